@@ -1,0 +1,4 @@
+package com.lorvetia.ets;
+
+public final class EtsConstants {
+}

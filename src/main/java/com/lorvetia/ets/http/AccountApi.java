@@ -1,0 +1,98 @@
+package com.lorvetia.ets.http;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lorvetia.ets.util.ApiUrls;
+import com.lorvetia.ets.webservice.model.AndroidResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AccountApi {
+	public AndroidResult login(String userName, String userPassword) {
+		HttpClient httpClient = new DefaultHttpClient();
+		try {
+			HttpPost httpPost = new HttpPost(ApiUrls.LOGIN_URL);
+
+			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
+			parameters.add(new BasicNameValuePair("userid", userName));
+			parameters.add(new BasicNameValuePair("pwd", userPassword));
+
+			UrlEncodedFormEntity uefEntity = new UrlEncodedFormEntity(parameters, HTTP.UTF_8);
+
+			httpPost.setEntity(uefEntity);
+
+			HttpResponse response = httpClient.execute(httpPost);
+
+			AndroidResult result = null;
+			if (response.getStatusLine().getStatusCode() == 200) {
+				HttpEntity httpEntity = response.getEntity();
+				String returnvalue = EntityUtils.toString(httpEntity, HTTP.UTF_8);
+
+				JSONArray jsonArray = new JSONArray(returnvalue);
+
+				JSONObject jsonObject = jsonArray.getJSONObject(0);
+				result = new Gson().fromJson(jsonObject.toString(), AndroidResult.class);
+				return result;
+			}
+		} catch (Exception e) {
+			Log.i("Plog", e.toString());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
+		return null;
+	}
+
+	public AndroidResult updateProfile(String userId, String token, String member_mc, String grzh_nc, String member_zjno, String member_email, String member_phone) {
+		HttpClient httpClient = new DefaultHttpClient();
+		try {
+			HttpPost httpPost = new HttpPost(ApiUrls.UPDATE_PROFILE_URL);
+
+			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
+			parameters.add(new BasicNameValuePair("userid", userId));
+			parameters.add(new BasicNameValuePair("token", token));
+			parameters.add(new BasicNameValuePair("member_mc", member_mc));
+			parameters.add(new BasicNameValuePair("grzh_nc", grzh_nc));
+			parameters.add(new BasicNameValuePair("member_zjno", member_zjno));
+			parameters.add(new BasicNameValuePair("member_email", member_email));
+			parameters.add(new BasicNameValuePair("member_phone", member_phone));
+
+			UrlEncodedFormEntity uefEntity = new UrlEncodedFormEntity(parameters, HTTP.UTF_8);
+
+			httpPost.setEntity(uefEntity);
+
+			HttpResponse response = httpClient.execute(httpPost);
+
+			AndroidResult result = null;
+			if (response.getStatusLine().getStatusCode() == 200) {
+				HttpEntity httpEntity = response.getEntity();
+				String returnvalue = EntityUtils.toString(httpEntity, HTTP.UTF_8);
+
+				JSONArray jsonArray = new JSONArray(returnvalue);
+
+				JSONObject jsonObject = jsonArray.getJSONObject(0);
+				result = new Gson().fromJson(jsonObject.toString(), AndroidResult.class);
+				return result;
+			}
+		} catch (Exception e) {
+			Log.i("Plog", e.toString());
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
+		return null;
+	}
+}

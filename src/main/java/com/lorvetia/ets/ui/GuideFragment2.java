@@ -1,0 +1,22 @@
+package com.lorvetia.ets.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvetia.ets.R;
+
+/**
+ * Second static guide page; it only inflates its layout.
+ */
+public class GuideFragment2 extends Fragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_guide2, container, false);
+		return view;
+	}
+
+}

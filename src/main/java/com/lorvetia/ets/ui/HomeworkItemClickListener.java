@@ -1,0 +1,47 @@
+package com.lorvetia.ets.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorvetia.ets.R;
+import com.lorvetia.ets.activity.CheckHomeworkOfClassesActivity;
+import com.lorvetia.ets.prefs.TokenStore;
+import com.lorvetia.ets.webservice.model.AndroidHzTz;
+
+/**
+ * Opens the class detail screen for the tapped homework notice.
+ */
+class HomeworkItemClickListener implements AdapterView.OnItemClickListener {
+	final HomeworkFragment fragment;
+
+	HomeworkItemClickListener(HomeworkFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent,
+			View view, int postion, long id) {
+
+		Intent intent = new Intent();
+		intent.setClass(fragment.getActivity(), CheckHomeworkOfClassesActivity.class);
+
+		Bundle bundle = new Bundle();
+		// The position is used as a direct index into fragment.items, so the list view must have
+		// no header rows.
+		bundle.putString("title", ((AndroidHzTz) fragment.items.get(postion)).getTz_jc());
+		bundle.putString("userid", TokenStore.getUserId());
+		bundle.putString("token", TokenStore.getUserToken());
+		bundle.putString("tzqz_tzid",
+				((AndroidHzTz) fragment.items.get(postion)).getTzqz_tzid());
+		bundle.putString("tzqz_fblbid", ((AndroidHzTz) fragment.items.get(postion))
+				.getTzqz_fblbid());
+		intent.putExtras(bundle);
+
+		fragment.getActivity().startActivity(intent);
+		fragment.getActivity().overridePendingTransition(R.anim.abc_fade_in,
+				R.anim.abc_fade_out);
+
+	}
+}
