@@ -67,7 +67,7 @@ public class CheckExamDetailActivity extends BaseActivity implements OnHeaderRef
 			loadData(2, pageIndex, pageSize);
 		} else {
 			// The pull state must be ended here because no task runs to end it.
-			refreshView.onRefreshComplete();
+			refreshView.onHeaderRefreshComplete();
 			UiHelper.showToast(CheckExamDetailActivity.this, "没有更多信息！");
 		}
 	}

@@ -78,7 +78,7 @@ public class CheckExamOfClassesActivity extends BaseActivity implements OnHeader
 			loadData(2, pageIndex, pageSize);
 		} else {
 			// Without this call the pull indicator would stay active since no load is started.
-			refreshView.onRefreshComplete();
+			refreshView.onHeaderRefreshComplete();
 			UiHelper.showToast(CheckExamOfClassesActivity.this, "没有更多信息！");
 		}
 	}

@@ -66,7 +66,7 @@ public class CheckHomeworkDetailActivity extends BaseActivity implements OnHeade
 			loadData(2, pageIndex, pageSize);
 		} else {
 			// Ends the pull state here because no task will do it.
-			refreshView.onRefreshComplete();
+			refreshView.onHeaderRefreshComplete();
 			UiHelper.showToast(CheckHomeworkDetailActivity.this, "没有更多信息！");
 		}
 	}

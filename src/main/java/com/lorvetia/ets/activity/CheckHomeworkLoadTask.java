@@ -80,12 +80,12 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
                 //刷新页面
                 if (loadMode == 1) {
                     activity.dataList.clear();
-                    activity.refreshView.onRefreshComplete();
+                    activity.refreshView.onHeaderRefreshComplete();
                     activity.refreshView.setLastUpdated("\u4e0a\u6b21\u66f4\u65b0\u65f6\u95f4:" + TimeUtil.getCurrentTime());
                 }
                 //加载更多页面
                 if (loadMode == 2) {
-                    activity.refreshView.onLoadMoreComplete();
+                    activity.refreshView.onFooterRefreshComplete();
                 }
 
                 //填充数据列表

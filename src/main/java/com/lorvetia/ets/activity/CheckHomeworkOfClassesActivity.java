@@ -76,7 +76,7 @@ public class CheckHomeworkOfClassesActivity extends BaseActivity implements OnHe
 			loadData(2, pageIndex, pageSize);
 		} else {
 			// Finishes the pull gesture when nothing more is loaded.
-			refreshView.onRefreshComplete();
+			refreshView.onHeaderRefreshComplete();
 			UiHelper.showToast(CheckHomeworkOfClassesActivity.this, "没有更多信息！");
 		}
 	}

@@ -66,7 +66,7 @@ class ExamDetailTask extends AsyncTask<Void, Void, AndroidResult> {
 					activity.totalCount = result.getTotalCount();
 					// 刷新成功更新最后更新时间
 					activity.refreshView.setLastUpdated("上次更新时间:"
-							+ TimeUtil.currentTime());
+							+ TimeUtil.getCurrentTime());
 				}
 				// mode为1时为下拉刷新任务数据
 				if (loadMode == 1) {
@@ -74,7 +74,7 @@ class ExamDetailTask extends AsyncTask<Void, Void, AndroidResult> {
 					activity.refreshView.onHeaderRefreshComplete();
 					// 刷新成功更新最后更新时间
 					activity.refreshView.setLastUpdated("上次更新时间:"
-							+ TimeUtil.currentTime());
+							+ TimeUtil.getCurrentTime());
 				}
 				// mode为2时为上拉加载更多
 				if (loadMode == 2) {

@@ -15,7 +15,7 @@ class QzItemNameComparator implements Comparator<Object> {
 	}
 
 	public int compareNames(QzInfo o1, QzInfo o2) {
-		return o1.getName().compareTo(o2.getName());
+		return o1.getQz_mc().compareTo(o2.getQz_mc());
 	}
 
 	@Override

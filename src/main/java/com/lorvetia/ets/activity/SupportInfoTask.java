@@ -41,7 +41,7 @@ class SupportInfoTask extends AsyncTask<Void, Void, AndroidResult> {
 			if (result.getFlag().equals("success")) {
 				// Each full-width comma becomes a line break, so every clause shows on its own
 				// line.
-				String message = UiHelper.replaceChars(
+				String message = UiHelper.replace(
 						result.getSupportMessage(), "，", "\n");
 				if (message != null && message.length() != 0) {
 					// 弹出支持信息

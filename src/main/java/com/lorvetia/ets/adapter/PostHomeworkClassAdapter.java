@@ -91,7 +91,7 @@ public class PostHomeworkClassAdapter extends BaseAdapter {
 		
 		// Only a suffix match is checked, so any value ending in "true" shows the icon; a null
 		// value throws here.
-		if(dataList.get(position).getHasPost().endsWith("true")) {
+		if(dataList.get(position).getTag().endsWith("true")) {
 			holder.hasPostIcon.setVisibility(View.VISIBLE);
 		} else {
 			// GONE must be set explicitly because a recycled row may still show the icon from its

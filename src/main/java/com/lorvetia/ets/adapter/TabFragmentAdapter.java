@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 类名称：TabFragmentAdapter 类描述：Tab的Fragment适配器，简单实现Fragment切换
  * 
  */
-public class TabFragmentAdapter extends android.support.v4.app.u {
+public class TabFragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	/**
 	 * Page order follows this list; position indexes it directly.
@@ -19,18 +19,18 @@ public class TabFragmentAdapter extends android.support.v4.app.u {
 	/**
 	 * The fragment list is kept by reference, so changing it changes the pages without a copy.
 	 */
-	public TabFragmentAdapter(android.support.v4.app.n fm, ArrayList<Fragment> fragments) {
+	public TabFragmentAdapter(android.support.v4.app.FragmentManager fm, ArrayList<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

@@ -7,22 +7,22 @@ import java.util.ArrayList;
 /**
  * Same behaviour as TabFragmentAdapter: pages are taken from the list in order.
  */
-public class TabFragmentAdapterAlt extends android.support.v4.app.u {
+public class TabFragmentAdapterAlt extends android.support.v4.app.FragmentPagerAdapter {
 	private ArrayList<Fragment> fragments;
 
-	public TabFragmentAdapterAlt(android.support.v4.app.n fm,
+	public TabFragmentAdapterAlt(android.support.v4.app.FragmentManager fm,
 			ArrayList<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

@@ -1,6 +1,6 @@
 package com.lorvetia.ets.adapter;
 
-import android.support.v4.view.ap;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 类名称：ViewListPagerAdapter 类描述：ViewPager逐页切换适配器
  * 
  */
-public class ViewListPagerAdapter extends ap {
+public class ViewListPagerAdapter extends PagerAdapter {
 	/**
 	 * Pages are kept as ready-made views; each one is added to the container while shown and
 	 * removed when destroyed.
@@ -23,7 +23,7 @@ public class ViewListPagerAdapter extends ap {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return views.size();
 	}
 
@@ -31,7 +31,7 @@ public class ViewListPagerAdapter extends ap {
 	 * 下面两个方法必须重写 作用时显示每页的数据
 	 */
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The page view itself is returned as the key, which the check at the end of the class
 		// compares by identity.
 		container.addView(views.get(position), 0);
@@ -39,12 +39,12 @@ public class ViewListPagerAdapter extends ap {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(views.get(position));
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Works because the instantiated key is the page view itself.
 		return view == object;
 	}

@@ -26,7 +26,7 @@ public class AccountApi {
 	public AndroidResult login(String userName, String userPassword) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpPost httpPost = new HttpPost(ApiUrls.LOGIN_URL);
+			HttpPost httpPost = new HttpPost(ApiUrls.LOGIN);
 
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("userid", userName));
@@ -60,7 +60,7 @@ public class AccountApi {
 	public AndroidResult updateProfile(String userId, String token, String member_mc, String grzh_nc, String member_zjno, String member_email, String member_phone) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpPost httpPost = new HttpPost(ApiUrls.UPDATE_PROFILE_URL);
+			HttpPost httpPost = new HttpPost(ApiUrls.SAVE_USER_INFO);
 
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("userid", userId));

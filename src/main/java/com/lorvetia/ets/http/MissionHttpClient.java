@@ -34,7 +34,7 @@ public class MissionHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_MISSIONS);
+            httpPost = new HttpPost(ApiUrls.GET_HZ_TZMK_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));
@@ -81,7 +81,7 @@ public class MissionHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_MISSIONS_BY_FILTER);
+            httpPost = new HttpPost(ApiUrls.GET_HZ_TZQZMK_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));
@@ -125,7 +125,7 @@ public class MissionHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_MISSION_QUESTIONS);
+            httpPost = new HttpPost(ApiUrls.GET_QZ_MK_YHTZCJ_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));

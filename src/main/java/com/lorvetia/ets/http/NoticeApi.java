@@ -25,7 +25,7 @@ public class NoticeApi {
 	public AndroidResult fetchNotices() {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpPost httpPost = new HttpPost(ApiUrls.NOTICES_URL);
+			HttpPost httpPost = new HttpPost(ApiUrls.GET_SUPPORT_MESSAGE);
 
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 

@@ -33,7 +33,7 @@ public class QuestionHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_NOTICES);
+            httpPost = new HttpPost(ApiUrls.GET_HZ_TZ_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));
@@ -74,7 +74,7 @@ public class QuestionHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_NOTICES_BY_TOPIC);
+            httpPost = new HttpPost(ApiUrls.GET_HZ_TZQZ_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));
@@ -113,7 +113,7 @@ public class QuestionHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_NOTICES_BY_TOPIC_AND_QUESTION);
+            httpPost = new HttpPost(ApiUrls.GET_QZ_YHTZCJ_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));
@@ -152,7 +152,7 @@ public class QuestionHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_REPLIES);
+            httpPost = new HttpPost(ApiUrls.GET_MY_YHTZCJ_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));

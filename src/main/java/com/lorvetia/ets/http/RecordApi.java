@@ -26,7 +26,7 @@ public class RecordApi {
 	public AndroidResult fetchRecords(int num) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpPost httpPost = new HttpPost(ApiUrls.RECORDS_URL);
+			HttpPost httpPost = new HttpPost(ApiUrls.GET_XTGG_LIST);
 
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("num", num + ""));

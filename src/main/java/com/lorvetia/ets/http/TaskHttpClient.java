@@ -36,7 +36,7 @@ public class TaskHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_USER_PROFILE);
+            httpPost = new HttpPost(ApiUrls.GET_MY_SHOOL_CLASS_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));
@@ -76,7 +76,7 @@ public class TaskHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_MESSAGES);
+            httpPost = new HttpPost(ApiUrls.GET_ZUOYE_FABU_TZ_LIST);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));
@@ -116,7 +116,7 @@ public class TaskHttpClient {
         HttpClient httpClient = new DefaultHttpClient();
         try {
 
-            httpPost = new HttpPost(ApiUrls.QUERY_TZQZ_BY_IDS);
+            httpPost = new HttpPost(ApiUrls.FABU_ZUOYE);
             List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
             params.add(new BasicNameValuePair("userid", userid));
             params.add(new BasicNameValuePair("token", token));

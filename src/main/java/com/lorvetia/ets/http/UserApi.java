@@ -26,7 +26,7 @@ public class UserApi {
 	public AndroidResult getUserInfo(String userId, String token) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpPost httpPost = new HttpPost(ApiUrls.USER_INFO_URL);
+			HttpPost httpPost = new HttpPost(ApiUrls.GET_YHMSG_LIST);
 
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("userid", userId));
@@ -60,7 +60,7 @@ public class UserApi {
 	public AndroidResult getMessageDetail(String userId, String token, String yhmsgid) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpPost httpPost = new HttpPost(ApiUrls.MESSAGE_DETAIL_URL);
+			HttpPost httpPost = new HttpPost(ApiUrls.YUEDU_YHMSG);
 
 			List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("userid", userId));

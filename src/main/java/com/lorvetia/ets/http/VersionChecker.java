@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class VersionChecker {
 	public VersionInfo checkVersion() throws IOException, XmlPullParserException {
-		URL url = new URL(ApiUrls.VERSION_URL);
+		URL url = new URL(ApiUrls.GET_ANDROID_VERSION);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setReadTimeout(1000);
 		conn.setRequestMethod("GET");

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Paged list of exams. Mode 0 is the first load, 1 a pull refresh, 2 loading the next page, 3 a
- * reload after an error; LoadExamTask acts on these values.
+ * reload after an error; ExamLoadTask acts on these values.
  */
 public class CheckExamFragment extends Fragment implements
 		OnHeaderRefreshListener, OnFooterRefreshListener {
@@ -88,8 +88,8 @@ public class CheckExamFragment extends Fragment implements
 			pageNumber += 1;
 			loadData(2, pageNumber, pageSize);
 		} else {
-			pullToRefreshView.onLoadMoreComplete();
-			UiHelper.showMessage(getActivity(), "没有更多信息！");
+			pullToRefreshView.onFooterRefreshComplete();
+			UiHelper.showToast(getActivity(), "没有更多信息！");
 		}
 
 	}
@@ -102,7 +102,7 @@ public class CheckExamFragment extends Fragment implements
 	}
 
 	void loadData(int mode, int pageNumber, int pageSize) {
-		LoadExamTask loadTask = new LoadExamTask(this, pageNumber, pageSize, mode);
+		ExamLoadTask loadTask = new ExamLoadTask(this, pageNumber, pageSize, mode);
 		loadTask.execute();
 	}
 }

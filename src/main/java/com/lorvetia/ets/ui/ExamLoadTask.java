@@ -77,12 +77,12 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 			// keeps the old rows.
 			if (mode == 1) {
 				fragment.items.clear();
-				fragment.pullToRefreshView.onRefreshComplete();
+				fragment.pullToRefreshView.onHeaderRefreshComplete();
 				fragment.pullToRefreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 			}
 
 			if (mode == 2) {
-				fragment.pullToRefreshView.onLoadMoreComplete();
+				fragment.pullToRefreshView.onFooterRefreshComplete();
 
 			}
 

@@ -164,8 +164,8 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroy() {
+		super.onDestroy();
 		// Removes the pending auto-scroll callback so it does not run after this point.
 		handler.removeCallbacks(autoScrollTask);
 	}

@@ -104,7 +104,7 @@ public class HomeworkFragment extends Fragment implements OnHeaderRefreshListene
 		} else {
 			// The pull indicator must be closed even when nothing is fetched, or it would stay
 			// spinning.
-			refreshView.onLoadMoreComplete();
+			refreshView.onFooterRefreshComplete();
 			UiHelper.showToast(getActivity(), "没有更多信息！");
 		}
 

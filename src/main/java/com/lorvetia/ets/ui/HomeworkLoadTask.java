@@ -76,7 +76,7 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 			// The old rows are cleared only once a non-empty page is in hand.
 			if (mode == 1) {
 				fragment.items.clear();
-				fragment.refreshView.onRefreshComplete();
+				fragment.refreshView.onHeaderRefreshComplete();
 				/**
 				 * 设置上次更新时间
 				 */
@@ -84,7 +84,7 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 			}
 
 			if (mode == 2) {
-				fragment.refreshView.onLoadMoreComplete();
+				fragment.refreshView.onFooterRefreshComplete();
 			}
 
 			if (mode == 3) {

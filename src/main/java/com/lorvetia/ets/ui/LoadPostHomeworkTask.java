@@ -69,11 +69,11 @@ class LoadPostHomeworkTask extends
 					if (mode == 1) {
 						// Refresh and reload replace the list, while mode 2 appends to it.
 						fragment.items.clear();
-						fragment.pullToRefreshView.onRefreshComplete();
+						fragment.pullToRefreshView.onHeaderRefreshComplete();
 						fragment.pullToRefreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
 					if (mode == 2) {
-						fragment.pullToRefreshView.onLoadMoreComplete();
+						fragment.pullToRefreshView.onFooterRefreshComplete();
 					}
 					if (mode == 3) {
 						fragment.items.clear();

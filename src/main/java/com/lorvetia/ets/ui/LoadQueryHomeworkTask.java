@@ -64,11 +64,11 @@ class LoadQueryHomeworkTask extends
 					if (mode == 1) {
 						// Refresh and reload replace the list, and next-page results are appended.
 						fragment.items.clear();
-						fragment.pullToRefreshView.onRefreshComplete();
+						fragment.pullToRefreshView.onHeaderRefreshComplete();
 						fragment.pullToRefreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
 					if (mode == 2) {
-						fragment.pullToRefreshView.onLoadMoreComplete();
+						fragment.pullToRefreshView.onFooterRefreshComplete();
 					}
 					if (mode == 3) {
 						fragment.items.clear();

@@ -86,8 +86,8 @@ public class PostHomeworkFragment extends Fragment implements
 			pageNumber += 1;
 			loadData(2, pageNumber, pageSize);
 		} else {
-			pullToRefreshView.onLoadMoreComplete();
-			UiHelper.showMessage(getActivity(), "没有更多信息！");
+			pullToRefreshView.onFooterRefreshComplete();
+			UiHelper.showToast(getActivity(), "没有更多信息！");
 		}
 
 	}

@@ -84,8 +84,8 @@ public class QueryHomeworkFragment extends Fragment implements
 			pageNumber += 1;
 			loadData(2, pageNumber, pageSize);
 		} else {
-			pullToRefreshView.onLoadMoreComplete();
-			UiHelper.showMessage(getActivity(), "没有更多信息！");
+			pullToRefreshView.onFooterRefreshComplete();
+			UiHelper.showToast(getActivity(), "没有更多信息！");
 		}
 
 	}

@@ -82,9 +82,9 @@ public class NumberView extends View {
 		canvas.drawBitmap(createBackgroundBitmap(bgColor), 0, 0, null);
 
 		paint.setColor(Color.WHITE);
-		float num = DensityUtil.toPixels(getContext(), 40);
+		float num = DensityUtil.sp2px(getContext(), 40);
 		paint.setTextSize(num);
-		paint.setStrokeWidth(DensityUtil.toPixels(getContext(), 2));
+		paint.setStrokeWidth(DensityUtil.sp2px(getContext(), 2));
 		paint.setTextAlign(Paint.Align.CENTER); // 文字水平居中
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 		String text = number + "";

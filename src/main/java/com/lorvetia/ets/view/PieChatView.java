@@ -74,7 +74,7 @@ public class PieChatView extends View {
 				percentage * 3.6F, true, paint);
 		// 绘制文字
 		paint.setColor(textColor);
-		float num = DensityUtil.toPixels(getContext(), 15);
+		float num = DensityUtil.sp2px(getContext(), 15);
 		paint.setTextSize(num);
 		String text = "完成率：" + percentage + "%";
 		Rect rect = new Rect();

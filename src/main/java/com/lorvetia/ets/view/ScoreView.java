@@ -113,9 +113,9 @@ public class ScoreView extends View {
     	//完成率
     	arcPaint.setColor(Color.WHITE);
         //绘制文字大小
-    	arcPaint.setTextSize(DensityUtil.scaleToPx(this.getContext(), 25));
+    	arcPaint.setTextSize(DensityUtil.sp2px(this.getContext(), 25));
         //加粗
-        arcPaint.setStrokeWidth(DensityUtil.scaleToPx(this.getContext(), 1));
+        arcPaint.setStrokeWidth(DensityUtil.sp2px(this.getContext(), 1));
         //居中
         arcPaint.setTextAlign(Align.CENTER);
         //填充并描边
@@ -133,7 +133,7 @@ public class ScoreView extends View {
         //根据百分比画圆弧
         sweepAngle = 360 * (finishRate / 100);  //sweepAngle表示整个圆弧的角度
         //绘制文字大小
-    	arcPaint.setTextSize(DensityUtil.scaleToPx(this.getContext(), 12));
+    	arcPaint.setTextSize(DensityUtil.sp2px(this.getContext(), 12));
         //边框宽度
     	arcPaint.setStrokeWidth(0);
     	text = "(完成率)";
@@ -143,7 +143,7 @@ public class ScoreView extends View {
         textHeight = textBounds.height();
 	    // The caption goes one text height plus 5dp below the percentage baseline.
 	    canvas.drawText(text, viewWidth/4, 
-				viewWidth/2+textHeight/2+textHeight+DensityUtil.dipToPx(this.getContext(), 5), 
+				viewWidth/2+textHeight/2+textHeight+DensityUtil.dp2px(this.getContext(), 5), 
 				arcPaint);
         // STROKE is needed so drawArc renders a ring instead of a filled wedge.
         arcPaint.setStyle(Style.STROKE);
@@ -151,7 +151,7 @@ public class ScoreView extends View {
         // (20,100,140,220), giving a ring of radius 60 inside the filled circle of radius 80.
         RectF arcRec = new RectF(viewWidth/16, viewWidth/16*5, viewWidth/16*7,viewWidth/16*11);
         arcPaint.setColor(Color.WHITE); 
-        arcPaint.setStrokeWidth(DensityUtil.scaleToPx(this.getContext(), 10));  //边框宽度
+        arcPaint.setStrokeWidth(DensityUtil.sp2px(this.getContext(), 10));  //边框宽度
         canvas.drawArc(arcRec, -90, sweepAngle, false, arcPaint);  //根据进度画圆弧
         
         
@@ -166,10 +166,10 @@ public class ScoreView extends View {
         // arcs.
         arcPaint.setStyle(Style.FILL_AND_STROKE);	
       //绘制文字大小
-        arcPaint.setTextSize(DensityUtil.scaleToPx(this.getContext(), 12));
+        arcPaint.setTextSize(DensityUtil.sp2px(this.getContext(), 12));
         textPaint.setColor(this.getResources().getColor(R.color.homeworkviewno));
 		textPaint.setStyle(Style.FILL_AND_STROKE);
-		textPaint.setTextSize(DensityUtil.scaleToPx(this.getContext(), 15));
+		textPaint.setTextSize(DensityUtil.sp2px(this.getContext(), 15));
         //加粗
 		textPaint.setStrokeWidth(1);
         //居中
@@ -185,7 +185,7 @@ public class ScoreView extends View {
         avgTimeIcon     = Bitmap.createScaledBitmap(avgTimeIcon, bitmapSize, bitmapSize, true);
         // 3w/8 matches the half-circle arc radius, so the icons lie on it.
         float radius = viewWidth / 8 * 3;
-        int textMargin = DensityUtil.dipToPx(this.getContext(), 8);
+        int textMargin = DensityUtil.dp2px(this.getContext(), 8);
         
         //完成人数
         iconOffset = offsetOnCircle(radius, 20);
