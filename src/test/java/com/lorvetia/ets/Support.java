@@ -3,10 +3,14 @@ package com.lorvetia.ets;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lorvetia.ets.activity.LoginActivity;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -14,6 +18,8 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 import schoolserver.SchoolServer;
 
@@ -36,6 +42,16 @@ public final class Support {
 			port = URI.create(address).getPort();
 		}
 		return SchoolServer.start(port, "stubs/school-data.json");
+	}
+
+	/** Logs in through the login screen and returns the intent of the screen it opens. */
+	public static Intent login(String user, String password) throws Exception {
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_user)).setText(user);
+		((EditText) login.findViewById(R.id.et_password)).setText(password);
+		login.findViewById(R.id.bt_login).performClick();
+		waitFor(() -> login.isFinishing());
+		return shadowOf(login).getNextStartedActivity();
 	}
 
 	/** Runs the main looper until the condition holds, while background tasks finish. */
