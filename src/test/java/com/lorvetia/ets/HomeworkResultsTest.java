@@ -1,0 +1,139 @@
+package com.lorvetia.ets;
+
+import static com.lorvetia.ets.Lists.fails;
+import static com.lorvetia.ets.Lists.root;
+import static com.lorvetia.ets.Lists.rows;
+import static com.lorvetia.ets.Lists.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.lorvetia.ets.activity.CheckHomeworkDetailActivity;
+import com.lorvetia.ets.activity.CheckHomeworkOfClassesActivity;
+import com.lorvetia.ets.activity.MainActivity;
+import com.lorvetia.ets.view.NumberView;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import schoolserver.SchoolServer;
+
+/** Homework results: the teacher's homework, its classes, and one class's students. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkResultsTest {
+
+	private SchoolServer server;
+
+	private MainActivity main;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Support.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The homework list, the first tab of the mission page. */
+	private View homeworkList(Intent intent) {
+		main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		main.findViewById(R.id.tab_mission).performClick();
+		return ((ViewGroup) main.findViewById(R.id.frame)).getChildAt(0);
+	}
+
+	@Test
+	public void teacherGoesFromHomeworkToClassesToStudents() throws Exception {
+		View homework = homeworkList(Support.login("teacher01", "123456"));
+		ListView list = rows(homework, 2);
+		assertEquals(Arrays.asList("有理数运算", "4", "100", "81.8", "33.3分钟", "发布人:张伟  2015-03-12",
+				"一元一次方程", "31", "100", "78", "27.1分钟", "发布人:张伟  2015-03-10"), Support.texts(list));
+		assertEquals(2, ((NumberView) list.getChildAt(1).findViewById(R.id.iv_no)).getNumber());
+
+		CheckHomeworkOfClassesActivity classes = tap(main, homework, 1, CheckHomeworkOfClassesActivity.class);
+		ListView classRows = rows(root(classes), 2);
+		assertEquals(Arrays.asList("返回", "一元一次方程", "初一(1)班", "初一(2)班"), Support.texts(classes));
+		assertEquals(Arrays.asList("96.9%", "(完成率)", "完成人数", "31", "最高分", "97.0", "平均分", "78.0", "最低分", "58.0",
+				"平均完成用时", "27.1分钟"), Lists.drawnTexts(classRows.getChildAt(0).findViewById(R.id.scoreView_homework)));
+
+		// Nobody in 初一(2)班 has finished it.
+		shadowOf(classRows).performItemClick(1);
+		assertEquals("还没有人完成该作业！", ShadowToast.getTextOfLatestToast());
+		CheckHomeworkDetailActivity detail = tap(classes, root(classes), 0, CheckHomeworkDetailActivity.class);
+		rows(root(detail), 30);
+		assertEquals(Arrays.asList("返回", "初一(1)班", "许晴", "97", "2015-03-10"), Support.texts(detail).subList(0, 5));
+	}
+
+	@Test
+	public void eachListPagesWithRealPulls() throws Exception {
+		View homework = homeworkList(Support.login("teacher01", "123456"));
+		rows(homework, 2);
+		// One page of 20: nothing more; the footer pull reloads page one.
+		Lists.pullWithNoMorePages(homework);
+		Lists.pullAndLoad(homework, false);
+		rows(homework, 2);
+
+		Activity classesScreen = tap(main, homework, 1, CheckHomeworkOfClassesActivity.class);
+		View classes = root(classesScreen);
+		rows(classes, 2);
+		Lists.pullWithNoMorePages(classes);
+		Lists.pullAndLoad(classes, false);
+		rows(classes, 2);
+
+		// 31 students at 30 a page: the header pull adds the second page, then there is no more.
+		View detail = root(tap(classesScreen, classes, 0, CheckHomeworkDetailActivity.class));
+		ListView students = rows(detail, 30);
+		Lists.pullAndLoad(detail, true);
+		assertEquals(31, students.getCount());
+		Lists.pullWithNoMorePages(detail);
+		Lists.toBottom(students);
+		assertEquals(Arrays.asList("赵磊", "58", "2015-03-09"), Support.texts(students.getChildAt(students.getChildCount() - 1)));
+		Lists.pullAndLoad(detail, false);
+		assertEquals(30, students.getCount());
+	}
+
+	@Test
+	public void noAnswerOffersAReloadAndARefusalShowsTheServersMessage() throws Exception {
+		Intent next = Support.login("teacher01", "123456");
+		server.stop();
+		View homework = homeworkList(next);
+		fails(homework, "获取数据失败！", "点击重新加载");
+		server = Support.startServer();
+		Support.login("teacher01", "123456");
+		homework.findViewById(R.id.error).performClick();
+		rows(homework, 2);
+		assertEquals(0, Lists.error(homework).size());
+
+		CheckHomeworkOfClassesActivity classesScreen = tap(main, homework, 1, CheckHomeworkOfClassesActivity.class);
+		View classes = root(classesScreen);
+		shadowOf(rows(classes, 2)).performItemClick(0);
+		Intent detailIntent = shadowOf(classesScreen).getNextStartedActivity();
+		server.stop();
+		View detail = root(Robolectric.buildActivity(CheckHomeworkDetailActivity.class, detailIntent).setup().get());
+		fails(detail, "获取数据失败！", "点击重新加载");
+		Lists.pull(classes, false);
+		fails(classes, "获取数据失败！", "点击重新加载");
+
+		// A fresh server no longer knows the session's token.
+		server = Support.startServer();
+		detail.findViewById(R.id.error).performClick();
+		fails(detail, "登录已失效，请重新登录！");
+		classes.findViewById(R.id.error).performClick();
+		fails(classes, "登录已失效，请重新登录！");
+		Lists.pull(homework, false);
+		fails(homework, "登录已失效，请重新登录！");
+	}
+}
