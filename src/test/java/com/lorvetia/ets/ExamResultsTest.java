@@ -19,33 +19,14 @@ import com.lorvetia.ets.activity.MainActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
-
 /** Exam results: the exams posted to the teacher's grades, their classes, one class's students. */
-@RunWith(RobolectricTestRunner.class)
-public class ExamResultsTest {
-
-	private SchoolServer server;
+public class ExamResultsTest extends ServerTest {
 
 	private MainActivity main;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
 
 	/** The exam list, the second tab of the mission page. */
 	private View examList(Intent intent) throws Exception {

@@ -21,46 +21,19 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvetia.ets.activity.MainActivity;
 import com.lorvetia.ets.activity.MenuActivity;
 import com.lorvetia.ets.activity.NoticeActivity;
 
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
-
 /** The main screen's tabs, and the home tab's notices and messages, against the server replacement. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-	private SchoolServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class HomeTest extends ServerTest {
 
 	private static MainActivity openMain(Intent next) {
 		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -111,7 +84,7 @@ public class HomeTest {
 
 	@Test
 	public void tabsAndSwipesMoveTogetherTheMenuOpensAndADoubleBackClosesEveryScreen() throws Exception {
-		MainActivity main = openMain(Support.login("teacher01", "123456"));
+		MainActivity main = Support.loginToMain();
 		TextView title = (TextView) main.findViewById(R.id.main_title);
 		ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager_main);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -152,7 +125,7 @@ public class HomeTest {
 
 	@Test
 	public void noticesShowNewestFiveAndOpenInADialogOrTheWebScreen() throws Exception {
-		MainActivity main = openMain(Support.login("teacher01", "123456"));
+		MainActivity main = Support.loginToMain();
 		ListView notices = shownList(main, R.id.lv_notice);
 		assertEquals(Arrays.asList("公告:", "清明节放假安排", "2015-03-30", "通知:", "家长会通知", "2015-03-27",
 				"新闻:", "数学竞赛获奖名单公布", "2015-03-26", "公告:", "系统维护公告", "2015-03-21",
@@ -224,19 +197,13 @@ public class HomeTest {
 
 	@Test
 	public void emptyListsShowTheirToasts() throws Exception {
-		JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/school-data.json")),
-				StandardCharsets.UTF_8)).getAsJsonObject();
-		data.add("notices", new JsonArray());
-		data.add("messages", new JsonObject());
-		Path file = Files.createTempFile("school-empty", ".json");
-		Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-		server.stop();
-		server = SchoolServer.start(URI.create(System.getProperty("ets.server")).getPort(), file.toString());
-
-		MainActivity main = openMain(Support.login("teacher01", "123456"));
+		server = Support.restartServer(server, data -> {
+			data.add("notices", new JsonArray());
+			data.add("messages", new JsonObject());
+		});
+		MainActivity main = Support.loginToMain();
 		Support.waitFor(() -> ShadowToast.showedToast("获取公告失败！") && ShadowToast.showedToast("暂无消息信息!"));
 		assertNull(((ListView) main.findViewById(R.id.lv_notice)).getAdapter());
 		assertNull(((ListView) main.findViewById(R.id.lv_message)).getAdapter());
-		Files.delete(file);
 	}
 }

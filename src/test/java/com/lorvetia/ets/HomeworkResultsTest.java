@@ -20,33 +20,14 @@ import com.lorvetia.ets.view.NumberView;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
-
 /** Homework results: the teacher's homework, its classes, and one class's students. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeworkResultsTest {
-
-	private SchoolServer server;
+public class HomeworkResultsTest extends ServerTest {
 
 	private MainActivity main;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
 
 	/** The homework list, the first tab of the mission page. */
 	private View homeworkList(Intent intent) {

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.lorvetia.ets.view.PullToRefreshView;
@@ -76,7 +77,7 @@ final class Lists {
 	}
 
 	/** Scrolls the list to its last row. */
-	static void toBottom(ListView list) {
+	static void toBottom(AdapterView<?> list) {
 		list.setSelection(list.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -89,7 +90,7 @@ final class Lists {
 	static View pull(View screen, boolean header) {
 		PullToRefreshView view = pullView(screen);
 		if (!header) {
-			toBottom(list(screen));
+			toBottom((AdapterView<?>) view.getChildAt(1));
 		}
 		long t = SystemClock.uptimeMillis();
 		float from = header ? 5 : view.getHeight() - 5;

@@ -15,34 +15,13 @@ import com.lorvetia.ets.activity.MainActivity;
 import com.lorvetia.ets.db.UserInfoDao;
 import com.lorvetia.ets.prefs.TokenStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
-
 /** Logging in against the server replacement. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-	private SchoolServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class LoginTest extends ServerTest {
 
 	private LoginActivity tryLogin(String user, String password, boolean remember) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -21,19 +21,12 @@ import com.lorvetia.ets.webservice.model.AndroidUserInfo;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolserver.SchoolServer;
-
 /** The menu: the profile and its edit, support, logout, exit and back. The update is in UpdateTest. */
-@RunWith(RobolectricTestRunner.class)
-public class MenuTest {
+public class MenuTest extends ServerTest {
 
 	/** The five editable fields: their text view and their input, in the order of ORIGINAL. */
 	private static final int[][] FIELDS = { { R.id.tv_loginname, R.id.et_loginname },
@@ -44,24 +37,11 @@ public class MenuTest {
 	private static final List<String> EDITED = List.of("张伟民", "老张", "110101198001019999", "13800000009",
 			"lao.zhang@school.example");
 
-	private SchoolServer server;
 	private MainActivity main;
 
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
-
 	private MenuActivity openMenu() throws Exception {
-		main = MenuSupport.loginToMain();
-		return MenuSupport.openMenu(main);
+		main = Support.loginToMain();
+		return Support.openMenu(main);
 	}
 
 	/** Checks that the editable fields show as texts (reading) or as inputs (editing), and which icons show. */
@@ -83,7 +63,7 @@ public class MenuTest {
 		for (int i = 0; i < FIELDS.length; i++) {
 			((EditText) menu.findViewById(FIELDS[i][1])).setText(values.get(i));
 		}
-		return MenuSupport.toastAfter(menu.findViewById(R.id.iv_sub));
+		return Support.toastAfter(menu.findViewById(R.id.iv_sub));
 	}
 
 	/** The texts the five editable fields show. */
@@ -144,7 +124,7 @@ public class MenuTest {
 	@Test
 	public void supportShowsTheServersTextOneClausePerLine() throws Exception {
 		MenuActivity menu = openMenu();
-		assertNull(MenuSupport.toastAfter(menu.findViewById(R.id.bt_support)));
+		assertNull(Support.toastAfter(menu.findViewById(R.id.bt_support)));
 		Dialog message = ShadowDialog.getLatestDialog();
 		assertEquals(List.of("支持信息", "技术支持：实验中学信息中心\n客服电话：400-800-1234\n服务时间：工作日8:30-17:30\n"
 				+ "邮箱：support@school.example\n版权所有：实验中学", "确定"), Support.texts(message.getWindow().getDecorView()));
@@ -155,11 +135,11 @@ public class MenuTest {
 	@Test
 	public void supportWithoutTextOrAnswerShowsFailure() throws Exception {
 		MenuActivity menu = openMenu();
-		server = MenuSupport.restartServer(server, data -> data.addProperty("support", ""));
-		assertEquals("获取支持信息失败", MenuSupport.toastAfter(menu.findViewById(R.id.bt_support)));
+		server = Support.restartServer(server, data -> data.addProperty("support", ""));
+		assertEquals("获取支持信息失败", Support.toastAfter(menu.findViewById(R.id.bt_support)));
 		server.stop();
 		server = null;
-		assertEquals("获取支持信息失败", MenuSupport.toastAfter(menu.findViewById(R.id.bt_support)));
+		assertEquals("获取支持信息失败", Support.toastAfter(menu.findViewById(R.id.bt_support)));
 	}
 
 	/** Clicks a menu button, cancels its question (nothing closes), then asks again and confirms. */

@@ -18,30 +18,11 @@ import com.lorvetia.ets.activity.MainActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import schoolserver.SchoolServer;
 
 /** The "E助手" tab: three tabs over one frame for teachers, an error page for others. */
-@RunWith(RobolectricTestRunner.class)
-public class MissionTest {
-
-	private SchoolServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class MissionTest extends ServerTest {
 
 	private static MainActivity missionTab(String user) throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, Support.login(user, "123456")).setup().get();

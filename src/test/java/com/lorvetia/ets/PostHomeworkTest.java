@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,39 +19,19 @@ import com.lorvetia.ets.webservice.model.AndroidTkTz;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
-
 /** Posting homework to classes: the mission screen's third tab and its class screen. */
-@RunWith(RobolectricTestRunner.class)
-public class PostHomeworkTest {
+public class PostHomeworkTest extends ServerTest {
 
-	private SchoolServer server;
 	private MainActivity main;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
 
 	/** Logs in as the teacher and opens the third mission tab; returns its fragment's view. */
 	private View openPostTab() throws Exception {
-		return openPostTab(Robolectric.buildActivity(MainActivity.class, Support.login("teacher01", "123456")).setup().get());
+		return openPostTab(Support.loginToMain());
 	}
 
 	private View openPostTab(MainActivity activity) {
@@ -124,17 +102,6 @@ public class PostHomeworkTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** An upward drag of 100 pixels near the bottom of the grid; at its end this pulls the footer, which reloads page one. */
-	private static void dragUp(View tab) {
-		View pull = tab.findViewById(R.id.pulltorefreshview);
-		long t = SystemClock.uptimeMillis();
-		float bottom = pull.getHeight() - 10;
-		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, -20 },
-				{ MotionEvent.ACTION_MOVE, -60 }, { MotionEvent.ACTION_MOVE, -100 }, { MotionEvent.ACTION_UP, -100 } }) {
-			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 50, bottom + e[1], 0));
-		}
-	}
-
 	@Test
 	public void teacherPostsHomeworkToAClassAndTheReloadedGridShowsItPosted() throws Exception {
 		View tab = openPostTab();
@@ -152,9 +119,7 @@ public class PostHomeworkTest {
 		ask.findViewById(R.id.submit).performClick();
 		Support.waitFor(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-		// The first drag scrolls the grid to its end, the second pulls out its footer.
-		dragUp(tab);
-		dragUp(tab);
+		Lists.pull(tab, false);
 		Support.waitFor(() -> names(grid(tab)).indexOf("全等三角形判定") == 4);
 		assertEquals(List.of(false, false, true, true, true), markers(grid(tab)));
 		assertEquals(List.of(List.of("初二(1)班", "实验中学初中部", "2013", "posted")),
@@ -202,7 +167,7 @@ public class PostHomeworkTest {
 
 	@Test
 	public void aFailedGridLoadOffersAReloadThatFillsTheGrid() throws Exception {
-		main = Robolectric.buildActivity(MainActivity.class, Support.login("teacher01", "123456")).setup().get();
+		main = Support.loginToMain();
 		server.stop();
 		View tab = openPostTab(main);
 		Support.waitFor(() -> tab.findViewById(R.id.error).getVisibility() == View.VISIBLE);

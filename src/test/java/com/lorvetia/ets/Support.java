@@ -3,6 +3,7 @@ package com.lorvetia.ets;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,20 +11,34 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorvetia.ets.activity.LoginActivity;
+import com.lorvetia.ets.activity.MainActivity;
+import com.lorvetia.ets.activity.MenuActivity;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServer;
 
-/** What the tests share: the server replacement, waiting for background work, a screen's texts. */
+/**
+ * What the tests share: the server replacement, logging in, reaching the menu, waiting for
+ * background work, a screen's texts.
+ */
 public final class Support {
 
 	/**
@@ -92,5 +107,42 @@ public final class Support {
 				collect(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** Logs in as the teacher and opens the main screen. */
+	public static MainActivity loginToMain() throws Exception {
+		return Robolectric.buildActivity(MainActivity.class, login("teacher01", "123456")).setup().get();
+	}
+
+	/** Opens the menu with the main screen's menu button. */
+	public static MenuActivity openMenu(MainActivity main) {
+		main.findViewById(R.id.rl_menu).performClick();
+		return Robolectric.buildActivity(MenuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
+	/** Stops the running server and starts one on the app's port with the shipped data changed by edit. */
+	public static SchoolServer restartServer(SchoolServer running, Consumer<JsonObject> edit) throws Exception {
+		JsonObject data = shippedData();
+		edit.accept(data);
+		Path file = Files.createTempFile("school-data", ".json");
+		Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+		running.stop();
+		SchoolServer server = SchoolServer.start(URI.create(System.getProperty("ets.server")).getPort(), file.toString());
+		Files.delete(file);
+		return server;
+	}
+
+	public static JsonObject shippedData() throws Exception {
+		return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/school-data.json")),
+				StandardCharsets.UTF_8)).getAsJsonObject();
+	}
+
+	/** Clicks a button whose task shows a progress dialog, waits until the task closed it, returns the new toast. */
+	public static String toastAfter(View button) throws Exception {
+		int toasts = ShadowToast.shownToastCount();
+		button.performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		Support.waitFor(() -> !progress.isShowing());
+		return ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null;
 	}
 }

@@ -12,30 +12,11 @@ import com.lorvetia.ets.activity.MainActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import schoolserver.SchoolServer;
 
 /** The "时光轴" tab: the user's own results, newest first. */
-@RunWith(RobolectricTestRunner.class)
-public class TimelineTest {
-
-	private SchoolServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class TimelineTest extends ServerTest {
 
 	/** Logs in, opens the timeline tab and returns the timeline page. */
 	private static View timeline(String user) throws Exception {

@@ -28,42 +28,21 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
-
 /** The menu's update: the version check, the download by UpdateService and the install request. */
-@RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
-
-	private SchoolServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Support.startServer();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+public class UpdateTest extends ServerTest {
 
 	@Test
 	public void aNewerVersionIsDownloadedWithProgressAndOfferedForInstall() throws Exception {
-		MenuActivity menu = MenuSupport.openMenu(MenuSupport.loginToMain());
-		assertNull(MenuSupport.toastAfter(menu.findViewById(R.id.bt_update)));
+		MenuActivity menu = Support.openMenu(Support.loginToMain());
+		assertNull(Support.toastAfter(menu.findViewById(R.id.bt_update)));
 		Dialog offer = ShadowDialog.getLatestDialog();
 		assertTrue(Support.texts(offer.getWindow().getDecorView()).contains("发现新版本:v1.1.0，是否更新新版本？"));
 		offer.findViewById(R.id.submit).performClick();
@@ -95,7 +74,7 @@ public class UpdateTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		Path apk = Paths.get(Environment.getExternalStorageDirectory().getAbsolutePath(), "ETS.apk");
 		assertEquals(apk, Paths.get(install.getData().getPath()));
-		JsonObject version = MenuSupport.shippedData().getAsJsonObject("version");
+		JsonObject version = Support.shippedData().getAsJsonObject("version");
 		assertEquals(version.get("content").getAsString().repeat(version.get("repeat").getAsInt()),
 				new String(Files.readAllBytes(apk), StandardCharsets.UTF_8));
 
@@ -110,15 +89,15 @@ public class UpdateTest {
 
 	@Test
 	public void noNewerVersionNoAnswerOrNoStorageEndTheUpdate() throws Exception {
-		MenuActivity menu = MenuSupport.openMenu(MenuSupport.loginToMain());
-		server = MenuSupport.restartServer(server, data -> data.getAsJsonObject("version").addProperty("versioncode", "1"));
-		assertEquals("您现在使用的是最新版本！", MenuSupport.toastAfter(menu.findViewById(R.id.bt_update)));
+		MenuActivity menu = Support.openMenu(Support.loginToMain());
+		server = Support.restartServer(server, data -> data.getAsJsonObject("version").addProperty("versioncode", "1"));
+		assertEquals("您现在使用的是最新版本！", Support.toastAfter(menu.findViewById(R.id.bt_update)));
 		server.stop();
-		assertEquals("您现在使用的是最新版本！", MenuSupport.toastAfter(menu.findViewById(R.id.bt_update)));
+		assertEquals("您现在使用的是最新版本！", Support.toastAfter(menu.findViewById(R.id.bt_update)));
 		assertNull(shadowOf(menu).getNextStartedService());
 
 		server = Support.startServer();
-		MenuSupport.toastAfter(menu.findViewById(R.id.bt_update));
+		Support.toastAfter(menu.findViewById(R.id.bt_update));
 		ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		UpdateService service = Robolectric.buildService(UpdateService.class, shadowOf(menu).getNextStartedService())
