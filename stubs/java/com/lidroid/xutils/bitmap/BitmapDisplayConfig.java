@@ -10,8 +10,4 @@ public class BitmapDisplayConfig {
 	public void setBitmapConfig(Bitmap.Config bitmapConfig) {
 		this.bitmapConfig = bitmapConfig;
 	}
-
-	public Bitmap.Config getBitmapConfig() {
-		return bitmapConfig;
-	}
 }
