@@ -62,28 +62,29 @@ public class ExamResultsTest extends ServerTest {
 
 	@Test
 	public void eachListPagesWithRealPulls() throws Exception {
-		// 21 postings at 20 a page: the header pull adds the second page, then there is no more.
+		// 21 postings at 20 a page: the footer pull adds the second page, then there is no more;
+		// the header pull refreshes page one.
 		View exams = examList(Support.login("teacher01", "123456"));
 		ListView list = rows(exams, 20);
-		Lists.pullAndLoad(exams, true);
+		Lists.pullAndLoad(exams, false);
 		assertEquals(21, list.getCount());
 		Lists.pullWithNoMorePages(exams);
 		Lists.toBottom(list);
 		assertEquals("发布人:教务处  2015-03-01", Support.texts(list.getChildAt(list.getChildCount() - 1)).get(3));
-		Lists.pullAndLoad(exams, false);
+		Lists.pullAndLoad(exams, true);
 		assertEquals(20, list.getCount());
 
 		Activity classesScreen = tap(main, exams, 1, CheckExamOfClassesActivity.class);
 		View classes = root(classesScreen);
 		rows(classes, 2);
 		Lists.pullWithNoMorePages(classes);
-		Lists.pullAndLoad(classes, false);
+		Lists.pullAndLoad(classes, true);
 		rows(classes, 2);
 
 		View detail = root(tap(classesScreen, classes, 0, CheckExamDetailActivity.class));
 		rows(detail, 6);
 		Lists.pullWithNoMorePages(detail);
-		Lists.pullAndLoad(detail, false);
+		Lists.pullAndLoad(detail, true);
 		rows(detail, 6);
 	}
 
@@ -96,8 +97,16 @@ public class ExamResultsTest extends ServerTest {
 		server = Support.startServer();
 		Support.login("teacher01", "123456");
 		exams.findViewById(R.id.error).performClick();
-		rows(exams, 20);
+		ListView list = rows(exams, 20);
 		assertEquals(0, Lists.error(exams).size());
+		// The reload's page gives the total, so the footer pull still finds the second page; one
+		// that fails leaves the page count where it was.
+		server.stop();
+		Lists.pullAndFail(exams, false, "获取数据失败！", "点击重新加载");
+		server = Support.startServer();
+		Support.login("teacher01", "123456");
+		Lists.pullAndLoad(exams, false);
+		assertEquals(21, list.getCount());
 
 		CheckExamOfClassesActivity classesScreen = tap(main, exams, 1, CheckExamOfClassesActivity.class);
 		View classes = root(classesScreen);
@@ -106,8 +115,8 @@ public class ExamResultsTest extends ServerTest {
 		server.stop();
 		View detail = root(Robolectric.buildActivity(CheckExamDetailActivity.class, detailIntent).setup().get());
 		fails(detail, "获取数据失败！", "点击重新加载");
-		Lists.pull(classes, false);
-		fails(classes, "获取数据失败！", "点击重新加载");
+		Lists.pullAndFail(detail, true, "获取数据失败！", "点击重新加载");
+		Lists.pullAndFail(classes, true, "获取数据失败！", "点击重新加载");
 
 		// A fresh server no longer knows the session's token.
 		server = Support.startServer();
@@ -115,7 +124,6 @@ public class ExamResultsTest extends ServerTest {
 		fails(detail, "登录已失效，请重新登录！");
 		classes.findViewById(R.id.error).performClick();
 		fails(classes, "登录已失效，请重新登录！");
-		Lists.pull(exams, false);
-		fails(exams, "登录已失效，请重新登录！");
+		Lists.pullAndFail(exams, true, "登录已失效，请重新登录！");
 	}
 }

@@ -62,27 +62,28 @@ public class HomeworkResultsTest extends ServerTest {
 	public void eachListPagesWithRealPulls() throws Exception {
 		View homework = homeworkList(Support.login("teacher01", "123456"));
 		rows(homework, 2);
-		// One page of 20: nothing more; the footer pull reloads page one.
+		// One page of 20: nothing more; the header pull reloads page one.
 		Lists.pullWithNoMorePages(homework);
-		Lists.pullAndLoad(homework, false);
+		Lists.pullAndLoad(homework, true);
 		rows(homework, 2);
 
 		Activity classesScreen = tap(main, homework, 1, CheckHomeworkOfClassesActivity.class);
 		View classes = root(classesScreen);
 		rows(classes, 2);
 		Lists.pullWithNoMorePages(classes);
-		Lists.pullAndLoad(classes, false);
+		Lists.pullAndLoad(classes, true);
 		rows(classes, 2);
 
-		// 31 students at 30 a page: the header pull adds the second page, then there is no more.
+		// 31 students at 30 a page: the footer pull adds the second page, then there is no more;
+		// the header pull refreshes page one.
 		View detail = root(tap(classesScreen, classes, 0, CheckHomeworkDetailActivity.class));
 		ListView students = rows(detail, 30);
-		Lists.pullAndLoad(detail, true);
+		Lists.pullAndLoad(detail, false);
 		assertEquals(31, students.getCount());
 		Lists.pullWithNoMorePages(detail);
 		Lists.toBottom(students);
 		assertEquals(Arrays.asList("赵磊", "58", "2015-03-09"), Support.texts(students.getChildAt(students.getChildCount() - 1)));
-		Lists.pullAndLoad(detail, false);
+		Lists.pullAndLoad(detail, true);
 		assertEquals(30, students.getCount());
 	}
 
@@ -105,8 +106,8 @@ public class HomeworkResultsTest extends ServerTest {
 		server.stop();
 		View detail = root(Robolectric.buildActivity(CheckHomeworkDetailActivity.class, detailIntent).setup().get());
 		fails(detail, "获取数据失败！", "点击重新加载");
-		Lists.pull(classes, false);
-		fails(classes, "获取数据失败！", "点击重新加载");
+		Lists.pullAndFail(detail, true, "获取数据失败！", "点击重新加载");
+		Lists.pullAndFail(classes, true, "获取数据失败！", "点击重新加载");
 
 		// A fresh server no longer knows the session's token.
 		server = Support.startServer();
@@ -114,7 +115,6 @@ public class HomeworkResultsTest extends ServerTest {
 		fails(detail, "登录已失效，请重新登录！");
 		classes.findViewById(R.id.error).performClick();
 		fails(classes, "登录已失效，请重新登录！");
-		Lists.pull(homework, false);
-		fails(homework, "登录已失效，请重新登录！");
+		Lists.pullAndFail(homework, true, "登录已失效，请重新登录！");
 	}
 }

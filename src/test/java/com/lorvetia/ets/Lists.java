@@ -83,15 +83,15 @@ final class Lists {
 	}
 
 	/**
-	 * Drags a finger 200 px over the screen's pull view: down from its top (the header pull) or up
-	 * from its bottom (the footer pull, after scrolling the list to its last row). Returns the bar
-	 * the pull opens.
+	 * Drags a finger 200 px over the screen's pull view: down from its top (the header pull, after
+	 * scrolling the list to its first row) or up from its bottom (the footer pull, after scrolling
+	 * the list to its last row). Returns the bar the pull opens.
 	 */
 	static View pull(View screen, boolean header) {
 		PullToRefreshView view = pullView(screen);
-		if (!header) {
-			toBottom((AdapterView<?>) view.getChildAt(1));
-		}
+		AdapterView<?> list = (AdapterView<?>) view.getChildAt(1);
+		list.setSelection(header ? 0 : list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
 		long t = SystemClock.uptimeMillis();
 		float from = header ? 5 : view.getHeight() - 5;
 		float to = header ? from + 200 : from - 200;
@@ -109,10 +109,16 @@ final class Lists {
 		Support.waitFor(() -> bar.getVisibility() == View.GONE);
 	}
 
-	/** A header pull with no page left: the toast, and the bar closed at once. */
+	/** A pull whose load fails: its bar closes too, and the error panel shows these texts. */
+	static void pullAndFail(View screen, boolean header, String... texts) throws Exception {
+		pullAndLoad(screen, header);
+		assertEquals(Arrays.asList(texts), error(screen));
+	}
+
+	/** A footer pull with no page left: the toast, and the bar closed at once. */
 	static void pullWithNoMorePages(View screen) {
 		ShadowToast.reset();
-		View bar = pull(screen, true);
+		View bar = pull(screen, false);
 		assertEquals("没有更多信息！", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, bar.getVisibility());
 	}

@@ -119,7 +119,7 @@ public class PostHomeworkTest extends ServerTest {
 		ask.findViewById(R.id.submit).performClick();
 		Support.waitFor(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-		Lists.pull(tab, false);
+		Lists.pull(tab, true);
 		Support.waitFor(() -> names(grid(tab)).indexOf("全等三角形判定") == 4);
 		assertEquals(List.of(false, false, true, true, true), markers(grid(tab)));
 		assertEquals(List.of(List.of("初二(1)班", "实验中学初中部", "2013", "posted")),
@@ -136,7 +136,11 @@ public class PostHomeworkTest extends ServerTest {
 		// Its grades are listed 初二 first; the classes still come sorted by name.
 		assertEquals(List.of(List.of("初一(1)班", "实验中学初中部", "2014"), List.of("初一(2)班", "实验中学初中部", "2014"),
 				List.of("初二(1)班", "实验中学初中部", "2013")), rows(openHomework(tab, "期中复习综合练习")));
-		// For 初三 the teacher has no class.
+		// For 初三 the teacher has no class, also when its id is the end of 初二's (1008).
+		server = Support.restartServer(server, data -> data.getAsJsonArray("homework").get(3).getAsJsonObject()
+				.addProperty("njidstr", "8"));
+		Support.login("teacher01", "123456");
+		Lists.pullAndLoad(tab, true);
 		PostHomeworkOfClassesActivity none = openHomework(tab, "二次函数综合训练");
 		assertEquals(List.of(), rows(none));
 		assertTrue(Support.texts(none).contains("没有适合该作业的班级！"));
@@ -172,6 +176,7 @@ public class PostHomeworkTest extends ServerTest {
 		View tab = openPostTab(main);
 		Support.waitFor(() -> tab.findViewById(R.id.error).getVisibility() == View.VISIBLE);
 		assertEquals(List.of("获取数据失败！", "点击重新加载"), Support.texts(tab.findViewById(R.id.error)));
+		Lists.pullAndFail(tab, true, "获取数据失败！", "点击重新加载");
 
 		server = Support.startServer();
 		Support.login("teacher01", "123456");

@@ -1,6 +1,7 @@
 package com.lorvetia.ets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The splash and the guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,15 @@ public class StartTest {
 	public void firstStartShowsTheGuideAndALaterStartGoesToLogin() {
 		assertEquals(GuideActivity.class.getName(), startSplash().getComponent().getClassName());
 		assertEquals(LoginActivity.class.getName(), startSplash().getComponent().getClassName());
+	}
+
+	@Test
+	public void backDuringTheSplashOpensNothing() {
+		ActivityController<LoadingActivity> splash = Robolectric.buildActivity(LoadingActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -37,17 +37,16 @@ public class TimelineTest extends ServerTest {
 	public void pagingFailuresAndTheEmptyList() throws Exception {
 		View page = timeline("student01");
 		rows(page, 2);
-		// One page of 30: nothing more; the footer pull reloads page one.
+		// One page of 30: nothing more; the header pull reloads page one.
 		Lists.pullWithNoMorePages(page);
-		Lists.pullAndLoad(page, false);
+		Lists.pullAndLoad(page, true);
 		rows(page, 2);
 
 		// A fresh server no longer knows the session's token; one that does not answer offers a
 		// reload, which brings the rows back once logged in again.
 		server.stop();
 		server = Support.startServer();
-		Lists.pull(page, false);
-		fails(page, "登录已失效，请重新登录！");
+		Lists.pullAndFail(page, true, "登录已失效，请重新登录！");
 		server.stop();
 		page.findViewById(R.id.error).performClick();
 		fails(page, "获取数据失败！", "点击重新加载");

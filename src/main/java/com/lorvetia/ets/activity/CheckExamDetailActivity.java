@@ -59,21 +59,21 @@ public class CheckExamDetailActivity extends BaseActivity implements OnHeaderRef
 	}
 
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		// More pages exist only while the rows already requested are fewer than totalCount, for
-		// example page 2 of size 30 covers 60 of 75.
+		// example page 2 of size 30 covers 60 of 75; the task moves pageIndex on once that page
+		// arrives.
 		if ((pageIndex * pageSize) < totalCount) {
-			pageIndex++;
-			loadData(2, pageIndex, pageSize);
+			loadData(2, pageIndex + 1, pageSize);
 		} else {
 			// The pull state must be ended here because no task runs to end it.
-			refreshView.onHeaderRefreshComplete();
+			refreshView.onFooterRefreshComplete();
 			UiHelper.showToast(CheckExamDetailActivity.this, "没有更多信息！");
 		}
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		// Reloads from page one, discarding the paging position.
 		pageIndex = 1;
 		loadData(1, pageIndex, pageSize);

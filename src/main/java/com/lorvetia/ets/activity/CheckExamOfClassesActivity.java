@@ -70,21 +70,20 @@ public class CheckExamOfClassesActivity extends BaseActivity implements OnHeader
 	}
 	
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		// A further page is fetched only if pageIndex times pageSize is below totalCount, for
-		// example 2 times 20 is 40, below 45.
+		// example 2 times 20 is 40, below 45; the task moves pageIndex on once that page arrives.
 		if ((pageIndex * pageSize) < totalCount) {
-			pageIndex++;
-			loadData(2, pageIndex, pageSize);
+			loadData(2, pageIndex + 1, pageSize);
 		} else {
 			// Without this call the pull indicator would stay active since no load is started.
-			refreshView.onHeaderRefreshComplete();
+			refreshView.onFooterRefreshComplete();
 			UiHelper.showToast(CheckExamOfClassesActivity.this, "没有更多信息！");
 		}
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		// Refresh restarts paging at page one.
 		pageIndex = 1;
 		loadData(1, pageIndex, pageSize);

@@ -45,28 +45,34 @@ class CheckExamOfClassesLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
 		activity.errorLayout.setVisibility(View.GONE);
 		activity.loadingLayout.setVisibility(View.GONE);
+		// The pull that started this load ends whatever the load brings.
+		if (loadMode == 1) {
+			activity.refreshView.onHeaderRefreshComplete();
+		}
+		if (loadMode == 2) {
+			activity.refreshView.onFooterRefreshComplete();
+		}
 
 		if (result != null) {
 			if (result.getFlag().equals("success")) {
 				activity.classList = result.getAndroidHzTzqzmkList();
-				// An empty page is treated like a failure, and on mode 1 or 2 the refresh
-				// indicators are not closed on this path.
+				// An empty page is treated like a failure.
 				if (activity.classList != null && activity.classList.size() != 0) {
+					// totalCount is taken from every page that arrives.
+					activity.totalCount = result.getTotalCount();
 					// 0: first load, 1: pull-down refresh, 2: load more
 					if (loadMode == 0) {
 						activity.dataList.clear();
-						// totalCount is only updated on the first load.
-						activity.totalCount = result.getTotalCount();
 						activity.refreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
 					if (loadMode == 1) {
 						activity.dataList.clear();
-						activity.refreshView.onHeaderRefreshComplete();
 						activity.refreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
-					// Load more appends to the list without clearing it.
+					// Load more appends to the list without clearing it, and the page it asked for
+					// becomes the current one.
 					if (loadMode == 2) {
-						activity.refreshView.onFooterRefreshComplete();
+						activity.pageIndex = pageNo;
 					}
 
 					for (int i = 0; i < activity.classList.size(); i++) {

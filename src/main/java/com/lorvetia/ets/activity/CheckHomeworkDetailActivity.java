@@ -58,21 +58,20 @@ public class CheckHomeworkDetailActivity extends BaseActivity implements OnHeade
 	}
 	
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		// Another page is loaded only while the pages already covered, for example 3 times 30 is
-		// 90, stay below totalCount.
+		// 90, stay below totalCount; the task moves pageIndex on once that page arrives.
 		if ((pageIndex * pageSize) < totalCount) {
-			pageIndex++;
-			loadData(2, pageIndex, pageSize);
+			loadData(2, pageIndex + 1, pageSize);
 		} else {
 			// Ends the pull state here because no task will do it.
-			refreshView.onHeaderRefreshComplete();
+			refreshView.onFooterRefreshComplete();
 			UiHelper.showToast(CheckHomeworkDetailActivity.this, "没有更多信息！");
 		}
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		// Refresh starts again from the first page.
 		pageIndex = 1;
 		loadData(1, pageIndex, pageSize);

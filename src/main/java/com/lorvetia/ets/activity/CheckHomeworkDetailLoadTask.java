@@ -44,6 +44,13 @@ class CheckHomeworkDetailLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
 		activity.errorLayout.setVisibility(View.GONE);
 		activity.loadingLayout.setVisibility(View.GONE);
+		// The pull that started this load ends whatever the load brings.
+		if (loadMode == 1) {
+			activity.refreshView.onHeaderRefreshComplete();
+		}
+		if (loadMode == 2) {
+			activity.refreshView.onFooterRefreshComplete();
+		}
 
 		if (result != null) {
 			if (result.getFlag().equals("success")) {
@@ -51,21 +58,21 @@ class CheckHomeworkDetailLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
 				// An empty page is shown as a failure, with reload offered.
 				if (activity.homeworkList != null && activity.homeworkList.size() != 0) {
+					// totalCount is taken from every page that arrives.
+					activity.totalCount = result.getTotalCount();
 					// 0: first load, 1: pull-down refresh, 2: load more
 					if (loadMode == 0) {
 						activity.dataList.clear();
-						// totalCount is only updated on the first load.
-						activity.totalCount = result.getTotalCount();
 						activity.refreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
 					if (loadMode == 1) {
 						activity.dataList.clear();
-						activity.refreshView.onHeaderRefreshComplete();
 						activity.refreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
-					// Load more appends without clearing.
+					// Load more appends without clearing, and the page it asked for becomes the
+					// current one.
 					if (loadMode == 2) {
-						activity.refreshView.onFooterRefreshComplete();
+						activity.pageIndex = pageNo;
 					}
 
 					for (int i = 0; i < activity.homeworkList.size(); i++) {

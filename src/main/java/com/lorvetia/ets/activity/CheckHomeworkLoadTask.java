@@ -61,6 +61,13 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
         super.onPostExecute(result);
         activity.errorLayout.setVisibility(8);
         activity.loadingLayout.setVisibility(8);
+        // The pull that started this load ends whatever the load brings.
+        if (loadMode == 1) {
+            activity.refreshView.onHeaderRefreshComplete();
+        }
+        if (loadMode == 2) {
+            activity.refreshView.onFooterRefreshComplete();
+        }
         if (result == null) {
             activity.errorLayout.setVisibility(0);
             activity.errorMessageText.setText("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff01");
@@ -72,20 +79,20 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
                 activity.errorMessageText.setText("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff01");
                 activity.reloadText.setVisibility(0);
             } else {
+                // totalCount is taken from every page that arrives.
+                activity.totalCount = result.getTotalCount();
                 if (loadMode == 0) {
                     activity.dataList.clear();
-                    activity.totalCount = result.getTotalCount();
                     activity.refreshView.setLastUpdated("\u4e0a\u6b21\u66f4\u65b0\u65f6\u95f4:" + TimeUtil.getCurrentTime());
                 }
                 //刷新页面
                 if (loadMode == 1) {
                     activity.dataList.clear();
-                    activity.refreshView.onHeaderRefreshComplete();
                     activity.refreshView.setLastUpdated("\u4e0a\u6b21\u66f4\u65b0\u65f6\u95f4:" + TimeUtil.getCurrentTime());
                 }
                 //加载更多页面
                 if (loadMode == 2) {
-                    activity.refreshView.onFooterRefreshComplete();
+                    activity.pageIndex = page;
                 }
 
                 //填充数据列表

@@ -68,21 +68,20 @@ public class CheckHomeworkOfClassesActivity extends BaseActivity implements OnHe
 	}
 
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		// Next page only while pageIndex times pageSize, for example 1 times 20, is below
-		// totalCount.
+		// totalCount; the task moves pageIndex on once that page arrives.
 		if ((pageIndex * pageSize) < totalCount) {
-			pageIndex++;
-			loadData(2, pageIndex, pageSize);
+			loadData(2, pageIndex + 1, pageSize);
 		} else {
 			// Finishes the pull gesture when nothing more is loaded.
-			refreshView.onHeaderRefreshComplete();
+			refreshView.onFooterRefreshComplete();
 			UiHelper.showToast(CheckHomeworkOfClassesActivity.this, "没有更多信息！");
 		}
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		// Refresh resets paging to page one.
 		pageIndex = 1;
 		loadData(1, pageIndex, pageSize);

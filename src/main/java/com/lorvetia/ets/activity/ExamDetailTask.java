@@ -48,6 +48,13 @@ class ExamDetailTask extends AsyncTask<Void, Void, AndroidResult> {
 		super.onPostExecute(result);
 		activity.errorLayout.setVisibility(View.GONE);
 		activity.loadingLayout.setVisibility(View.GONE);
+		// The pull that started this load ends whatever the load brings.
+		if (loadMode == 1) {
+			activity.refreshView.onHeaderRefreshComplete();
+		}
+		if (loadMode == 2) {
+			activity.refreshView.onFooterRefreshComplete();
+		}
 
 		if (result != null) {
 			if (result.getFlag().equals("success")) {
@@ -59,11 +66,11 @@ class ExamDetailTask extends AsyncTask<Void, Void, AndroidResult> {
 					activity.reloadText.setVisibility(View.VISIBLE);
 					return;
 				}
+				// totalCount is taken from every page that arrives.
+				activity.totalCount = result.getTotalCount();
 				// mode为0时为首次加载数据
 				if (loadMode == 0) {
 					activity.dataList.clear();
-					// totalCount is taken only on the first load, not on refresh or load more.
-					activity.totalCount = result.getTotalCount();
 					// 刷新成功更新最后更新时间
 					activity.refreshView.setLastUpdated("上次更新时间:"
 							+ TimeUtil.getCurrentTime());
@@ -71,14 +78,14 @@ class ExamDetailTask extends AsyncTask<Void, Void, AndroidResult> {
 				// mode为1时为下拉刷新任务数据
 				if (loadMode == 1) {
 					activity.dataList.clear();
-					activity.refreshView.onHeaderRefreshComplete();
 					// 刷新成功更新最后更新时间
 					activity.refreshView.setLastUpdated("上次更新时间:"
 							+ TimeUtil.getCurrentTime());
 				}
 				// mode为2时为上拉加载更多
+				// The page it asked for becomes the current one.
 				if (loadMode == 2) {
-					activity.refreshView.onFooterRefreshComplete();
+					activity.pageIndex = pageNo;
 				}
 				// 将返回的任务数据集合添加到原集合中
 				for (int i = 0; i < activity.examList.size(); i++) {

@@ -66,5 +66,12 @@ public class LoadingActivity extends BaseActivity{
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left before its second is up opens no next screen.
+		handler.removeCallbacksAndMessages(null);
+	}
 	
 }

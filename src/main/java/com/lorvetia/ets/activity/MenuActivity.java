@@ -118,8 +118,8 @@ public class MenuActivity extends BaseActivity {
 		screenWidth = display.getWidth();
 		// 读取用户信息
 		userStore = new UserInfoDao(MenuActivity.this);
-		// A null result leaves every field blank, and saveUserInfo then fails on the null
-		// userInfo.
+		// A null result leaves every field blank, and saveUserInfo then has no stored profile to
+		// update.
 		userInfo = userStore.findByMemberNo(TokenStore.getUserId());
 		if (userInfo != null) {
 			nameView.setText(userInfo.getGrzh_nc());
@@ -188,6 +188,10 @@ public class MenuActivity extends BaseActivity {
 		telView.setText(telEdit.getText());
 		mailView.setText(mailEdit.getText());
 
+		// Without a stored profile there is no row to update.
+		if (userInfo == null) {
+			return;
+		}
 		userInfo.setMember_mc(loginNameEdit.getText().toString());
 		userInfo.setGrzh_nc(nicknameEdit.getText().toString());
 		userInfo.setMember_zjno(certificatesEdit.getText().toString());

@@ -57,8 +57,7 @@ class PostHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
 					for (int i = 0; i < list.length; i++) {
 						for (int j = 0; j < activity.homeworkList.size(); j++) {
-							// A suffix match, so the id "5" also matches a njid ending in "15".
-							if (activity.homeworkList.get(j).getQz_njid().endsWith(list[i])) {
+							if (activity.homeworkList.get(j).getQz_njid().equals(list[i])) {
 								activity.cacheList.add(activity.homeworkList.get(j));
 							}
 						}

@@ -67,8 +67,8 @@ public class CheckExamFragment extends Fragment implements
 		items = new ArrayList<AndroidHzTzmk>();
 		adapter = new CheckExamAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
-		// Mode 0 is the only load that records totalCount, which onHeaderRefresh needs to decide
-		// whether more pages exist.
+		// Each loaded page records totalCount, which onFooterRefresh needs to decide whether more
+		// pages exist.
 		loadData(0, pageNumber, pageSize);
 		bindListeners();
 		return view;
@@ -80,13 +80,12 @@ public class CheckExamFragment extends Fragment implements
 	}
 
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 
 		// For example, with page 1 and 20 per page, 20 < 45 loads page 2; at page 3, 60 is not
-		// below 45, so it stops.
+		// below 45, so it stops. The task moves pageNumber on once that page arrives.
 		if (pageNumber * pageSize < totalCount) {
-			pageNumber += 1;
-			loadData(2, pageNumber, pageSize);
+			loadData(2, pageNumber + 1, pageSize);
 		} else {
 			pullToRefreshView.onFooterRefreshComplete();
 			UiHelper.showToast(getActivity(), "没有更多信息！");
@@ -95,7 +94,7 @@ public class CheckExamFragment extends Fragment implements
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		// A refresh restarts from page 1; the task clears the list before adding results.
 		pageNumber = 1;
 		loadData(1, pageNumber, pageSize);

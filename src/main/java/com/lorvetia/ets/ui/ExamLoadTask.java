@@ -46,6 +46,13 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 		// Both overlays are hidden first, so each branch below only has to show the one it needs.
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.loadingLayout.setVisibility(View.GONE);
+		// The pull that started this load ends whatever the load brings.
+		if (mode == 1) {
+			fragment.pullToRefreshView.onHeaderRefreshComplete();
+		}
+		if (mode == 2) {
+			fragment.pullToRefreshView.onFooterRefreshComplete();
+		}
 
 		if (result != null) {
 			if (result.getFlag().equals("success")) {
@@ -65,11 +72,9 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 				fragment.reloadView.setVisibility(View.GONE);
 				return;
 			}
-			// The total count is read only on the initial load; refresh and reload keep the count
-			// from that first load.
+			// The total count is read from every page that arrives.
+			fragment.totalCount = result.getTotalCount();
 			if (mode == 0) {
-				fragment.totalCount = result.getTotalCount();
-
 				fragment.pullToRefreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 			}
 
@@ -77,12 +82,12 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 			// keeps the old rows.
 			if (mode == 1) {
 				fragment.items.clear();
-				fragment.pullToRefreshView.onHeaderRefreshComplete();
 				fragment.pullToRefreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 			}
 
+			// The page load-more asked for becomes the current one.
 			if (mode == 2) {
-				fragment.pullToRefreshView.onFooterRefreshComplete();
+				fragment.pageNumber = page;
 
 			}
 

@@ -92,14 +92,14 @@ public class HomeworkFragment extends Fragment implements OnHeaderRefreshListene
 	}
 
 	/**
-	 * Here the header gesture loads more. With 20 per page and totalCount 45, pages 2 and 3 load,
-	 * and after page 3 (60 ≥ 45) no more pages are requested.
+	 * The footer gesture loads more. With 20 per page and totalCount 45, pages 2 and 3 load,
+	 * and after page 3 (60 ≥ 45) no more pages are requested; the task moves page on once a
+	 * page arrives.
 	 */
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		if (page * pageSize < totalCount) {
-			page++;
-			loadHomework(2, page, pageSize);
+			loadHomework(2, page + 1, pageSize);
 
 		} else {
 			// The pull indicator must be closed even when nothing is fetched, or it would stay
@@ -111,10 +111,10 @@ public class HomeworkFragment extends Fragment implements OnHeaderRefreshListene
 	}
 
 	/**
-	 * The footer gesture does a refresh from page 1, which clears the list once data arrives.
+	 * The header gesture does a refresh from page 1, which clears the list once data arrives.
 	 */
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		page = 1;
 		loadHomework(1, page, pageSize);
 	}

@@ -43,6 +43,13 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 		
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.loadingLayout.setVisibility(View.GONE);
+		// The pull that started this load ends whatever the load brings.
+		if (mode == 1) {
+			fragment.refreshView.onHeaderRefreshComplete();
+		}
+		if (mode == 2) {
+			fragment.refreshView.onFooterRefreshComplete();
+		}
 
 		if (result != null) {
 			// On a non-success flag the server message is shown with no reload link, and the list
@@ -64,9 +71,9 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 				return;
 			}
 			
-			// The total count is taken only on the initial load.
+			// The total count is taken from every page that arrives.
+			fragment.totalCount = result.getTotalCount();
 			if (mode == 0) {
-				fragment.totalCount = result.getTotalCount();
 				/**
 				 * 设置上次更新时间
 				 */
@@ -76,15 +83,15 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 			// The old rows are cleared only once a non-empty page is in hand.
 			if (mode == 1) {
 				fragment.items.clear();
-				fragment.refreshView.onHeaderRefreshComplete();
 				/**
 				 * 设置上次更新时间
 				 */
 				fragment.refreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 			}
 
+			// The page load-more asked for becomes the current one.
 			if (mode == 2) {
-				fragment.refreshView.onFooterRefreshComplete();
+				fragment.page = page;
 			}
 
 			if (mode == 3) {

@@ -51,24 +51,32 @@ class LoadQueryHomeworkTask extends
 		super.onPostExecute(result);
 		fragment.errorLayout.setVisibility(View.GONE);
 		fragment.loadingLayout.setVisibility(View.GONE);
+		// The pull that started this load ends whatever the load brings.
+		if (mode == 1) {
+			fragment.pullToRefreshView.onHeaderRefreshComplete();
+		}
+		if (mode == 2) {
+			fragment.pullToRefreshView.onFooterRefreshComplete();
+		}
 
 		if (result != null) {
 			// A null flag in a non-null result would throw here.
 			if (result.getFlag().equals("success")) {
 				fragment.fetchedItems = result.getAndroidYhtzcjList();
 				if (fragment.fetchedItems != null && fragment.fetchedItems.size() != 0) {
+					// totalCount is taken from every page that arrives.
+					fragment.totalCount = result.getTotalCount();
 					if (mode == 0) {
-						fragment.totalCount = result.getTotalCount();
 						fragment.pullToRefreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
 					if (mode == 1) {
 						// Refresh and reload replace the list, and next-page results are appended.
 						fragment.items.clear();
-						fragment.pullToRefreshView.onHeaderRefreshComplete();
 						fragment.pullToRefreshView.setLastUpdated("上次更新时间:" + TimeUtil.getCurrentTime());
 					}
+					// The page load-more asked for becomes the current one.
 					if (mode == 2) {
-						fragment.pullToRefreshView.onFooterRefreshComplete();
+						fragment.pageNumber = page;
 					}
 					if (mode == 3) {
 						fragment.items.clear();

@@ -67,8 +67,8 @@ public class PostHomeworkFragment extends Fragment implements
 		items = new ArrayList<AndroidTkTz>();
 		adapter = new HomeworkPostAdapter(getActivity(), items);
 		gridView.setAdapter(adapter);
-		// Mode 0 sets totalCount, which limits paging in onHeaderRefresh; until it arrives
-		// totalCount is 0 and no further page is requested.
+		// Each loaded page sets totalCount, which limits paging in onFooterRefresh; until one
+		// arrives totalCount is 0 and no further page is requested.
 		loadData(0, pageNumber, pageSize);
 		bindListeners();
 		return view;
@@ -80,11 +80,11 @@ public class PostHomeworkFragment extends Fragment implements
 	}
 
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		// For example, page 2 with 20 per page gives 40; with 41 items in total, page 3 is loaded.
+		// The task moves pageNumber on once that page arrives.
 		if (pageNumber * pageSize < totalCount) {
-			pageNumber += 1;
-			loadData(2, pageNumber, pageSize);
+			loadData(2, pageNumber + 1, pageSize);
 		} else {
 			pullToRefreshView.onFooterRefreshComplete();
 			UiHelper.showToast(getActivity(), "没有更多信息！");
@@ -93,7 +93,7 @@ public class PostHomeworkFragment extends Fragment implements
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		// Resetting to page 1 keeps later paging counts aligned with the cleared list.
 		pageNumber = 1;
 		loadData(1, pageNumber, pageSize);

@@ -67,7 +67,7 @@ public class QueryHomeworkFragment extends Fragment implements
 		items = new ArrayList<AndroidYhtzcj>();
 		adapter = new QueryHomeworkAdapter(getActivity(), items);
 		listView.setAdapter(adapter);
-		// Only this mode 0 load sets totalCount for the paging check.
+		// Each loaded page sets totalCount for the paging check.
 		loadData(0, pageNumber, pageSize);
 		bindListeners();
 		return view;
@@ -78,11 +78,11 @@ public class QueryHomeworkFragment extends Fragment implements
 	}
 
 	@Override
-	public void onHeaderRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		// For example, page 1 with 30 per page loads page 2 only when more than 30 items exist.
+		// The task moves pageNumber on once that page arrives.
 		if (pageNumber * pageSize < totalCount) {
-			pageNumber += 1;
-			loadData(2, pageNumber, pageSize);
+			loadData(2, pageNumber + 1, pageSize);
 		} else {
 			pullToRefreshView.onFooterRefreshComplete();
 			UiHelper.showToast(getActivity(), "没有更多信息！");
@@ -91,7 +91,7 @@ public class QueryHomeworkFragment extends Fragment implements
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		// Restarts from page 1; the task clears the list before adding.
 		pageNumber = 1;
 		loadData(1, pageNumber, pageSize);
