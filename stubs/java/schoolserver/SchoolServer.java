@@ -74,8 +74,8 @@ public class SchoolServer {
 	/** One pupil's result: score, submit time yyyyMMddHHmmss and minutes used. */
 	static class Result { String member_no, tzid, cj, tjsj, wcys; }
 
-	/** The update: the served file is content repeated repeat times, named file. */
-	static class Version { String versioncode, version, description, appname, file, content; int repeat; }
+	/** The update: the served file is content repeated repeat times, named file; chunked serves it without a length. */
+	static class Version { String versioncode, version, description, appname, file, content; int repeat; boolean chunked; }
 
 	/** Totals of one 题组 over a set of classes. */
 	static class Stats {
@@ -160,7 +160,8 @@ public class SchoolServer {
 					send(ex, 200, "text/xml;charset=utf-8", versionXml(host).getBytes(StandardCharsets.UTF_8));
 				} else if (name.startsWith("download/") && data.version != null
 						&& name.substring(9).equals(data.version.file)) {
-					send(ex, 200, "application/vnd.android.package-archive", updateFile());
+					byte[] file = updateFile();
+					send(ex, 200, "application/vnd.android.package-archive", file, data.version.chunked ? 0 : file.length);
 				} else if (name.startsWith("notice/") && notice(name.substring(7)) != null) {
 					xtgg n = notice(name.substring(7));
 					String html = "<html><head><meta charset=\"utf-8\"><title>" + esc(n.getXtgg_mc()) + "</title></head><body><h3>"
@@ -199,8 +200,13 @@ public class SchoolServer {
 	}
 
 	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+		send(ex, status, type, body, body.length);
+	}
+
+	/** A length of 0 sends the body chunked, with no Content-Length. */
+	private static void send(HttpExchange ex, int status, String type, byte[] body, long length) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(status, body.length);
+		ex.sendResponseHeaders(status, length);
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(body);
 		}

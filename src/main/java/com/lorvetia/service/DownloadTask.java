@@ -26,10 +26,12 @@ class DownloadTask implements Runnable {
 		int percent = 0;
 		int last = 0;
 		byte[] buffer = new byte[1024];
+		HttpURLConnection conn = null;
+		FileOutputStream fos = null;
 		
 		try {
 			URL apkUrl = new URL( url );
-			HttpURLConnection conn = (HttpURLConnection) apkUrl.openConnection();
+			conn = (HttpURLConnection) apkUrl.openConnection();
 			conn.setReadTimeout(5000);
 			conn.setRequestMethod("GET");
 			int code = conn.getResponseCode();
@@ -43,7 +45,7 @@ class DownloadTask implements Runnable {
 					file.createNewFile();
 				}
 				
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 	
 				while ((len = is.read(buffer)) != -1) {
 					fos.write(buffer, 0, len);
@@ -62,9 +64,27 @@ class DownloadTask implements Runnable {
 				fos.flush();
 				fos.close();
 				is.close();
+				// without a content length no percent was reported: the download is complete all the same
+				if (last < 100) {
+					service.updateHandler.obtainMessage(0, 100).sendToTarget();
+				}
+			} else {
+				service.updateHandler.obtainMessage(0, -1).sendToTarget();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 下载失败
+			service.updateHandler.obtainMessage(0, -1).sendToTarget();
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (Exception e) {
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}	
 	}
 }

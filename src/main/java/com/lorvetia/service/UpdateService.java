@@ -53,7 +53,9 @@ public class UpdateService extends Service {
 				new Thread(task).start();
 				
 				showNotification();
-			} 
+			} else {
+				this.stopSelf();
+			}
 		} else {
 			UiHelper.showToast(this.getApplicationContext(), "SD卡不存在，无法下载更新！");
 			this.stopSelf();

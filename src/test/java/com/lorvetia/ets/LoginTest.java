@@ -18,6 +18,7 @@ import com.lorvetia.ets.prefs.TokenStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in against the server replacement. */
@@ -49,6 +50,8 @@ public class LoginTest extends ServerTest {
 		Support.login("teacher01", "123456");
 		assertNotEquals(firstToken, TokenStore.getUserToken());
 		assertEquals("张老师", new UserInfoDao(context).findByMemberNo("teacher01").getGrzh_nc());
+		// The lookups above, with and without a stored row, left no cursor open.
+		assertTrue(ShadowCloseGuard.getErrors().stream().noneMatch(e -> e.getMessage().contains("AbstractCursor")));
 	}
 
 	@Test

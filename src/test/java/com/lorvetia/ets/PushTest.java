@@ -52,7 +52,7 @@ public class PushTest {
 	}
 
 	@Test
-	public void inTheForegroundAnOpenedNotificationIsOnlyReported() {
+	public void inTheForegroundAnOpenedNotificationIsOnlyReportedBehindAnotherAppItOpensLogin() {
 		Application app = RuntimeEnvironment.getApplication();
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(app, MainActivity.class);
@@ -62,5 +62,11 @@ public class PushTest {
 
 		assertNull(openNotification(app));
 		assertEquals(reported + 1, JPushInterface.openedMessageIds.size());
+
+		ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
+		home.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+		home.baseActivity = home.topActivity;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(home, task));
+		assertEquals(LoginActivity.class.getName(), openNotification(app).getComponent().getClassName());
 	}
 }

@@ -88,7 +88,25 @@ public class UpdateTest extends ServerTest {
 	}
 
 	@Test
-	public void noNewerVersionNoAnswerOrNoStorageEndTheUpdate() throws Exception {
+	public void anUpdateServedWithoutALengthIsStillInstalled() throws Exception {
+		server = Support.restartServer(server, data -> data.getAsJsonObject("version").addProperty("chunked", true));
+		MenuActivity menu = Support.openMenu(Support.loginToMain());
+		Support.toastAfter(menu.findViewById(R.id.bt_update));
+		ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		UpdateService service = Robolectric.buildService(UpdateService.class, shadowOf(menu).getNextStartedService())
+				.create().get();
+		Application app = RuntimeEnvironment.getApplication();
+		Support.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Path apk = Paths.get(shadowOf(app).getNextStartedActivity().getData().getPath());
+		JsonObject version = Support.shippedData().getAsJsonObject("version");
+		assertEquals(version.get("content").getAsString().repeat(version.get("repeat").getAsInt()),
+				new String(Files.readAllBytes(apk), StandardCharsets.UTF_8));
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
+	public void noNewerVersionNoAnswerNoStorageOrAFailedDownloadEndTheUpdate() throws Exception {
 		MenuActivity menu = Support.openMenu(Support.loginToMain());
 		server = Support.restartServer(server, data -> data.getAsJsonObject("version").addProperty("versioncode", "1"));
 		assertEquals("您现在使用的是最新版本！", Support.toastAfter(menu.findViewById(R.id.bt_update)));
@@ -100,11 +118,19 @@ public class UpdateTest extends ServerTest {
 		Support.toastAfter(menu.findViewById(R.id.bt_update));
 		ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		UpdateService service = Robolectric.buildService(UpdateService.class, shadowOf(menu).getNextStartedService())
-				.create().get();
+		Intent start = shadowOf(menu).getNextStartedService();
+		UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
 		assertEquals("SD卡不存在，无法下载更新！", ShadowToast.getTextOfLatestToast());
 		assertTrue(shadowOf(service).isStoppedBySelf());
 		assertTrue(shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications().isEmpty());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		server.stop();
+		UpdateService failed = Robolectric.buildService(UpdateService.class, start).create().get();
+		Support.waitFor(() -> shadowOf(failed).isStoppedBySelf());
+		assertEquals("更新失败！", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf((NotificationManager) failed.getSystemService(Context.NOTIFICATION_SERVICE))
 				.getAllNotifications().isEmpty());
 	}
 }

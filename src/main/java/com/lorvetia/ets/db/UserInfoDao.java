@@ -46,9 +46,11 @@ public class UserInfoDao {
 			userInfo.setHyjb_no(cursor.getString(10));
 			userInfo.setHyjb_mc(cursor.getString(11));
 			userInfo.setIsTeacher(cursor.getString(12));
+			cursor.close();
 			database.close();
 			return userInfo;
 		} else {
+			cursor.close();
 			database.close();
 			return null;
 		}

@@ -22,7 +22,12 @@ public class VersionChecker {
 
 		InputStream inputStream = conn.getInputStream();
 
-		return parseVersionInfo(inputStream);
+		try {
+			return parseVersionInfo(inputStream);
+		} finally {
+			inputStream.close();
+			conn.disconnect();
+		}
 	}
 
 	public VersionInfo parseVersionInfo(InputStream inputStream) throws IOException, XmlPullParserException {

@@ -25,8 +25,10 @@ public class NotificationReceiver extends BroadcastReceiver {
 	private boolean isAppInForeground() {
 		ActivityManager am = (ActivityManager) EtsApplication.getAppContext()
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		List<RunningTaskInfo> running = am.getRunningTasks(100);
-		for (RunningTaskInfo info : running) {
+		// only the task in front counts: the app's tasks stay listed while it is in the background
+		List<RunningTaskInfo> running = am.getRunningTasks(1);
+		if (!running.isEmpty()) {
+			RunningTaskInfo info = running.get(0);
 			if (info.topActivity.getPackageName().equals(
 					"com.lorvetia.ets")
 					|| info.baseActivity.getPackageName().equals(
