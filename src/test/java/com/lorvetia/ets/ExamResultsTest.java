@@ -5,10 +5,13 @@ import static com.lorvetia.ets.Lists.root;
 import static com.lorvetia.ets.Lists.rows;
 import static com.lorvetia.ets.Lists.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -50,6 +53,11 @@ public class ExamResultsTest extends ServerTest {
 		assertEquals(Arrays.asList("返回", "初一数学期中考试", "初一(1)班", "初一(2)班"), Support.texts(classes));
 		assertEquals(Arrays.asList("18.8%", "(完成率)", "完成人数", "6", "最高分", "118.0", "平均分", "98.7", "最低分", "74.0",
 				"完成率", "18.8%"), Lists.drawnTexts(classRows.getChildAt(0).findViewById(R.id.scoreView_exam)));
+		// After a narrower layout (e.g. a rotation) the view looks as it did at its first width.
+		View scoreView = classRows.getChildAt(0).findViewById(R.id.scoreView_exam);
+		Bitmap wide = drawn(scoreView, 700);
+		drawn(scoreView, 70);
+		assertTrue(wide.sameAs(drawn(scoreView, 700)));
 
 		// Nobody in 初一(2)班 has sat it.
 		shadowOf(classRows).performItemClick(1);
@@ -58,6 +66,14 @@ public class ExamResultsTest extends ServerTest {
 		rows(root(detail), 6);
 		assertEquals(Arrays.asList("返回", "初一(1)班", "李明", "118", "2015-03-20", "陈静", "112", "2015-03-20"),
 				Support.texts(detail).subList(0, 8));
+	}
+
+	/** The view laid out square at this width, drawn. */
+	private static Bitmap drawn(View view, int width) {
+		view.layout(0, 0, width, width);
+		Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	@Test

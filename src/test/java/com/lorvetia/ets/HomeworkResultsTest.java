@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,11 +21,16 @@ import com.lorvetia.ets.activity.CheckHomeworkDetailActivity;
 import com.lorvetia.ets.activity.CheckHomeworkOfClassesActivity;
 import com.lorvetia.ets.activity.MainActivity;
 import com.lorvetia.ets.view.NumberView;
+import com.lorvetia.ets.view.PieChatView;
+import com.lorvetia.ets.view.ScoreView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Homework results: the teacher's homework, its classes, and one class's students. */
@@ -56,6 +65,40 @@ public class HomeworkResultsTest extends ServerTest {
 		CheckHomeworkDetailActivity detail = tap(classes, root(classes), 0, CheckHomeworkDetailActivity.class);
 		rows(root(detail), 30);
 		assertEquals(Arrays.asList("返回", "初一(1)班", "许晴", "97", "2015-03-10"), Support.texts(detail).subList(0, 5));
+	}
+
+	/** Numbers and colours a layout writes as literals on the result views are what they draw. */
+	@Test
+	public void numbersAndColorsSetInALayoutAreDrawn() {
+		View score = new ScoreView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.finishRate, "50").addAttribute(R.attr.finishCount, "4").addAttribute(R.attr.high, "90")
+				.addAttribute(R.attr.average, "75").addAttribute(R.attr.low, "60").addAttribute(R.attr.avgTime, "90").build());
+		score.layout(0, 0, 320, 320);
+		assertEquals(Arrays.asList("50%", "(完成率)", "完成人数", "4", "最高分", "90.0", "平均分", "75.0", "最低分", "60.0",
+				"平均完成用时", "1.5小时"), Lists.drawnTexts(score));
+		View number = new NumberView(RuntimeEnvironment.getApplication(),
+				Robolectric.buildAttributeSet().addAttribute(R.attr.number, "7").build());
+		number.layout(0, 0, 48, 48);
+		assertEquals(Arrays.asList("7"), Lists.drawnTexts(number));
+
+		// The background is given as a literal, the wedge takes the default green.
+		View pie = new PieChatView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.percentage, "25").addAttribute(R.attr.backgroundColor, "#FF2196F3").build());
+		pie.layout(0, 0, 200, 200);
+		assertEquals(Arrays.asList("完成率：25.0%"), Lists.drawnTexts(pie));
+		List<Integer> colors = new ArrayList<Integer>();
+		pie.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawCircle(float x, float y, float radius, Paint paint) {
+				colors.add(paint.getColor());
+			}
+
+			@Override
+			public void drawArc(RectF oval, float start, float sweep, boolean center, Paint paint) {
+				colors.add(paint.getColor());
+			}
+		});
+		assertEquals(Arrays.asList(0xFF2196F3, 0xFF4CAF50), colors);
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class NumberView extends View {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				ScoreViewStyleables.NumberView);
-		number = a.getResourceId(0, 1);
+		number = a.getInt(0, 1);
 		bgColor = a.getColor(1, 0xFFFFFF);
 		a.recycle();
 	}
@@ -96,10 +96,12 @@ public class NumberView extends View {
 
 	public void setBgColor(int bgColor) {
 		this.bgColor = bgColor;
+		invalidate();
 	}
 
 	public void setNumber(int number) {
 		this.number = number;
+		invalidate();
 	}
 
 }

@@ -34,10 +34,10 @@ public class PieChatView extends View {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				ScoreViewStyleables.PieChatView);
-		percentage = a.getResourceId(0, 0);
-		backgroundColor = a.getResourceId(1, R.color.gray);
-		foregroundColor = a.getResourceId(2, R.color.green);
-		textColor = a.getResourceId(3, R.color.red);
+		percentage = a.getFloat(0, 0);
+		backgroundColor = a.getColor(1, getResources().getColor(R.color.gray));
+		foregroundColor = a.getColor(2, getResources().getColor(R.color.green));
+		textColor = a.getColor(3, getResources().getColor(R.color.red));
 		a.recycle();
 	}
 
@@ -87,18 +87,22 @@ public class PieChatView extends View {
 	@Override
 	public void setBackgroundColor(int backgroundColor) {
 		this.backgroundColor = backgroundColor;
+		invalidate();
 	}
 
 	public void setForegroundColor(int foregroundColor) {
 		this.foregroundColor = foregroundColor;
+		invalidate();
 	}
 
 	public void setPercentage(float percentage) {
 		this.percentage = percentage;
+		invalidate();
 	}
 
 	public void setTextColor(int textColor) {
 		this.textColor = textColor;
+		invalidate();
 	}
 
 }

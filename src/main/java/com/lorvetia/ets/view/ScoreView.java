@@ -43,6 +43,12 @@ public class ScoreView extends View {
 	private Bitmap averageIcon; 		//平均分图标
     private Bitmap lowIcon; 			//最低分图标
     private Bitmap avgTimeIcon; 		//平均完成时间图标
+	//原图，每次缩放都从它们开始
+	private Bitmap finishCountSrc;
+	private Bitmap highSrc;
+	private Bitmap averageSrc;
+	private Bitmap lowSrc;
+	private Bitmap avgTimeSrc;
 	private Paint arcPaint = new Paint(); 
 	private Paint textPaint = new Paint();
 	private Rect textBounds = new Rect();
@@ -65,18 +71,18 @@ public class ScoreView extends View {
 		// Attributes are read by index 0 to 5, so the order must match the ScoreView styleable
 		// array.
 		TypedArray a = context.obtainStyledAttributes(attrs, ScoreViewStyleables.ScoreView);
-		finishRate = a.getResourceId(0, 0);
+		finishRate = a.getFloat(0, 0);
 		finishCount = a.getString(1);
-		high = a.getResourceId(2, 0);
-		average = a.getResourceId(3, 0);
-		low = a.getResourceId(4, 0);
-		avgTime = a.getResourceId(5, 0);
+		high = a.getFloat(2, 0);
+		average = a.getFloat(3, 0);
+		low = a.getFloat(4, 0);
+		avgTime = a.getFloat(5, 0);
 		a.recycle();
-		finishCountIcon = BitmapFactory.decodeResource(getResources(), R.drawable.score_finishcount);
-		highIcon = BitmapFactory.decodeResource(getResources(), R.drawable.score_high);
-		averageIcon = BitmapFactory.decodeResource(getResources(), R.drawable.score_average);
-		lowIcon = BitmapFactory.decodeResource(getResources(), R.drawable.score_low);
-		avgTimeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.score_avgtime);		
+		finishCountSrc = BitmapFactory.decodeResource(getResources(), R.drawable.score_finishcount);
+		highSrc = BitmapFactory.decodeResource(getResources(), R.drawable.score_high);
+		averageSrc = BitmapFactory.decodeResource(getResources(), R.drawable.score_average);
+		lowSrc = BitmapFactory.decodeResource(getResources(), R.drawable.score_low);
+		avgTimeSrc = BitmapFactory.decodeResource(getResources(), R.drawable.score_avgtime);		
 	}
 	
 	/**
@@ -178,11 +184,11 @@ public class ScoreView extends View {
 		
 		//缩放图片
 		int bitmapSize = (int) (viewWidth / 7);
-		finishCountIcon = Bitmap.createScaledBitmap(finishCountIcon, bitmapSize, bitmapSize, true);	
-        highIcon        = Bitmap.createScaledBitmap(highIcon, bitmapSize, bitmapSize, true);	
-        averageIcon     = Bitmap.createScaledBitmap(averageIcon, bitmapSize, bitmapSize, true);	
-        lowIcon         = Bitmap.createScaledBitmap(lowIcon, bitmapSize, bitmapSize, true);
-        avgTimeIcon     = Bitmap.createScaledBitmap(avgTimeIcon, bitmapSize, bitmapSize, true);
+		finishCountIcon = Bitmap.createScaledBitmap(finishCountSrc, bitmapSize, bitmapSize, true);	
+        highIcon        = Bitmap.createScaledBitmap(highSrc, bitmapSize, bitmapSize, true);	
+        averageIcon     = Bitmap.createScaledBitmap(averageSrc, bitmapSize, bitmapSize, true);	
+        lowIcon         = Bitmap.createScaledBitmap(lowSrc, bitmapSize, bitmapSize, true);
+        avgTimeIcon     = Bitmap.createScaledBitmap(avgTimeSrc, bitmapSize, bitmapSize, true);
         // 3w/8 matches the half-circle arc radius, so the icons lie on it.
         float radius = viewWidth / 8 * 3;
         int textMargin = DensityUtil.dp2px(this.getContext(), 8);

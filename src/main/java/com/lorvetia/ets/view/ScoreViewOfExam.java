@@ -50,6 +50,12 @@ public class ScoreViewOfExam extends View {
 	private Bitmap averageIcon;
 	private Bitmap lowIcon;
 	private Bitmap avgTimeIcon;
+	// 原图，每次缩放都从它们开始
+	private Bitmap finishCountSrc;
+	private Bitmap highSrc;
+	private Bitmap averageSrc;
+	private Bitmap lowSrc;
+	private Bitmap avgTimeSrc;
 
 	/**
 	 * 位置偏移量，需要画成扇形角度的位置计算
@@ -65,8 +71,8 @@ public class ScoreViewOfExam extends View {
 	}
 
 	/**
-	 * Reads finish rate, high, average and low as resource IDs, not values, so without the
-	 * attributes they all start at 0 and finishCount may be null.
+	 * Reads finish rate, high, average and low as numbers; without the attributes they all start
+	 * at 0 and finishCount may be null.
 	 */
 	public ScoreViewOfExam(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -76,24 +82,24 @@ public class ScoreViewOfExam extends View {
 				ScoreViewStyleables.ScoreView);
 		// Index 0 to 4 follow the order of ScoreViewStyleables.ScoreView; reordering that array
 		// shifts every field.
-		finishRate = a.getResourceId(0, 0);
+		finishRate = a.getFloat(0, 0);
 		finishCount = a.getString(1);
-		high = a.getResourceId(2, 0);
-		average = a.getResourceId(3, 0);
-		low = a.getResourceId(4, 0);
+		high = a.getFloat(2, 0);
+		average = a.getFloat(3, 0);
+		low = a.getFloat(4, 0);
 
 		a.recycle();
 
 		// 获得小图片
-		finishCountIcon = BitmapFactory.decodeResource(getResources(),
+		finishCountSrc = BitmapFactory.decodeResource(getResources(),
 				R.drawable.score_finishcount);
-		highIcon = BitmapFactory.decodeResource(getResources(),
+		highSrc = BitmapFactory.decodeResource(getResources(),
 				R.drawable.score_high);
-		averageIcon = BitmapFactory.decodeResource(getResources(),
+		averageSrc = BitmapFactory.decodeResource(getResources(),
 				R.drawable.score_average);
-		lowIcon = BitmapFactory.decodeResource(getResources(),
+		lowSrc = BitmapFactory.decodeResource(getResources(),
 				R.drawable.score_low);
-		avgTimeIcon = BitmapFactory.decodeResource(getResources(),
+		avgTimeSrc = BitmapFactory.decodeResource(getResources(),
 				R.drawable.score_avgtime);
 	}
 
@@ -206,17 +212,17 @@ public class ScoreViewOfExam extends View {
 		textPaint.setStrokeWidth(1);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		textPaint.setAntiAlias(true);
-		// Icons are scaled to width/7 on every draw and the scaled copy replaces the stored
-		// bitmap, so each pass scales the previous result again.
+		// Icons are scaled to width/7 on every draw, always from the decoded originals, so a
+		// width change loses no detail.
 		int iconWidth = (int) (edge_b / 7);
-		finishCountIcon = Bitmap.createScaledBitmap(finishCountIcon, iconWidth,
+		finishCountIcon = Bitmap.createScaledBitmap(finishCountSrc, iconWidth,
 				iconWidth, true);
 		highIcon = Bitmap
-				.createScaledBitmap(highIcon, iconWidth, iconWidth, true);
-		averageIcon = Bitmap.createScaledBitmap(averageIcon, iconWidth,
+				.createScaledBitmap(highSrc, iconWidth, iconWidth, true);
+		averageIcon = Bitmap.createScaledBitmap(averageSrc, iconWidth,
 				iconWidth, true);
-		lowIcon = Bitmap.createScaledBitmap(lowIcon, iconWidth, iconWidth, true);
-		avgTimeIcon = Bitmap.createScaledBitmap(avgTimeIcon, iconWidth,
+		lowIcon = Bitmap.createScaledBitmap(lowSrc, iconWidth, iconWidth, true);
+		avgTimeIcon = Bitmap.createScaledBitmap(avgTimeSrc, iconWidth,
 				iconWidth, true);
 
 		// Same radius as the thin outer arc, so icon centres land on it.
