@@ -2,6 +2,7 @@ package com.lorvetia.ets.activity;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lorvetia.ets.http.QuestionHttpClient;
 import com.lorvetia.ets.util.TimeUtil;
@@ -59,8 +60,8 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
     protected void showResult(final AndroidResult result) {
         super.onPostExecute(result);
-        activity.errorLayout.setVisibility(8);
-        activity.loadingLayout.setVisibility(8);
+        activity.errorLayout.setVisibility(View.GONE);
+        activity.loadingLayout.setVisibility(View.GONE);
         // The pull that started this load ends whatever the load brings.
         if (loadMode == 1) {
             activity.refreshView.onHeaderRefreshComplete();
@@ -69,15 +70,15 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
             activity.refreshView.onFooterRefreshComplete();
         }
         if (result == null) {
-            activity.errorLayout.setVisibility(0);
+            activity.errorLayout.setVisibility(View.VISIBLE);
             activity.errorMessageText.setText("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff01");
-            activity.reloadText.setVisibility(0);
+            activity.reloadText.setVisibility(View.VISIBLE);
         } else if (result.getFlag().equals("success")) {
             activity.classList = result.getAndroidHzTzqzList();
             if (activity.classList == null || activity.classList.size() == 0) {
-                activity.errorLayout.setVisibility(0);
+                activity.errorLayout.setVisibility(View.VISIBLE);
                 activity.errorMessageText.setText("\u83b7\u53d6\u6570\u636e\u5931\u8d25\uff01");
-                activity.reloadText.setVisibility(0);
+                activity.reloadText.setVisibility(View.VISIBLE);
             } else {
                 // totalCount is taken from every page that arrives.
                 activity.totalCount = result.getTotalCount();
@@ -103,9 +104,9 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
-            activity.errorLayout.setVisibility(0);
+            activity.errorLayout.setVisibility(View.VISIBLE);
             activity.errorMessageText.setText(result.getMsg());
-            activity.reloadText.setVisibility(8);
+            activity.reloadText.setVisibility(View.GONE);
         }
     }
 
@@ -123,7 +124,7 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
     protected void onPreExecute() {
         super.onPreExecute();
         if (loadMode == 0) {
-            activity.loadingLayout.setVisibility(0);
+            activity.loadingLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,18 +13,18 @@ class MenuModeClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         //设置与编辑按钮切换
-        activity.editIcon.setVisibility(8);
-        activity.subIcon.setVisibility(0);
-        activity.cancelIcon.setVisibility(0);
-        activity.loginNameView.setVisibility(8);
-        activity.nicknameView.setVisibility(8);
-        activity.certificatesView.setVisibility(8);
-        activity.telView.setVisibility(8);
-        activity.mailView.setVisibility(8);
-        activity.loginNameEdit.setVisibility(0);
-        activity.nicknameEdit.setVisibility(0);
-        activity.certificatesEdit.setVisibility(0);
-        activity.telEdit.setVisibility(0);
-        activity.mailEdit.setVisibility(0);
+        activity.editIcon.setVisibility(View.GONE);
+        activity.subIcon.setVisibility(View.VISIBLE);
+        activity.cancelIcon.setVisibility(View.VISIBLE);
+        activity.loginNameView.setVisibility(View.GONE);
+        activity.nicknameView.setVisibility(View.GONE);
+        activity.certificatesView.setVisibility(View.GONE);
+        activity.telView.setVisibility(View.GONE);
+        activity.mailView.setVisibility(View.GONE);
+        activity.loginNameEdit.setVisibility(View.VISIBLE);
+        activity.nicknameEdit.setVisibility(View.VISIBLE);
+        activity.certificatesEdit.setVisibility(View.VISIBLE);
+        activity.telEdit.setVisibility(View.VISIBLE);
+        activity.mailEdit.setVisibility(View.VISIBLE);
     }
 }

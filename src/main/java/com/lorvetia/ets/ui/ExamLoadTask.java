@@ -58,7 +58,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 			if (result.getFlag().equals("success")) {
 				fragment.fetchedItems = result.getAndroidHzTzmkList();
 			} else {
-				fragment.errorLayout.setVisibility(0);
+				fragment.errorLayout.setVisibility(View.VISIBLE);
 				fragment.emptyMessageView.setText(result.getMsg());
 				fragment.reloadView.setVisibility(View.GONE);
 				return;
@@ -67,7 +67,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 			// An empty page is handled like a failure, so in load-more mode an empty next page
 			// replaces the list view with the empty message.
 			if (fragment.fetchedItems == null || fragment.fetchedItems.size() == 0) {
-				fragment.errorLayout.setVisibility(0);
+				fragment.errorLayout.setVisibility(View.VISIBLE);
 				fragment.emptyMessageView.setText("暂无已发布考试！");
 				fragment.reloadView.setVisibility(View.GONE);
 				return;
@@ -104,7 +104,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 			fragment.adapter.notifyDataSetChanged();
 
 		} else {
-			fragment.errorLayout.setVisibility(0);
+			fragment.errorLayout.setVisibility(View.VISIBLE);
 			fragment.emptyMessageView.setText("获取数据失败！");
 			fragment.reloadView.setVisibility(View.VISIBLE);
 
@@ -118,7 +118,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 		// The full loading overlay is shown only for initial load and reload; pull actions use the
 		// pull view's own indicator.
 		if (mode == 0 || mode == 3) {
-			fragment.loadingLayout.setVisibility(0);
+			fragment.loadingLayout.setVisibility(View.VISIBLE);
 		}
 
 	}

@@ -57,7 +57,7 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 			if (result.getFlag().equals("success")) {
 				fragment.resultList = result.getAndroidHzTzList();
 			} else {
-				fragment.errorLayout.setVisibility(0);
+				fragment.errorLayout.setVisibility(View.VISIBLE);
 				fragment.emptyText.setText(result.getMsg());
 				fragment.reloadText.setVisibility(View.GONE);
 				return;
@@ -65,7 +65,7 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 
 			// An empty page shows the empty message even in load-more mode.
 			if (fragment.resultList == null || fragment.resultList.size() == 0) {
-				fragment.errorLayout.setVisibility(0);
+				fragment.errorLayout.setVisibility(View.VISIBLE);
 				fragment.emptyText.setText("暂无已发布作业！");
 				fragment.reloadText.setVisibility(View.GONE);
 				return;
@@ -108,7 +108,7 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 			fragment.adapter.notifyDataSetChanged();
 			
 		} else {
-			fragment.errorLayout.setVisibility(0);
+			fragment.errorLayout.setVisibility(View.VISIBLE);
 			fragment.emptyText.setText("获取数据失败！");
 			fragment.reloadText.setVisibility(View.VISIBLE);
 
