@@ -14,7 +14,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lorvetia.ets.ScoreViewStyleables;
+import com.lorvetia.ets.R;
 import com.lorvetia.ets.util.DensityUtil;
 
 public class NumberView extends View {
@@ -37,9 +37,9 @@ public class NumberView extends View {
 	public NumberView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				ScoreViewStyleables.NumberView);
-		number = a.getInt(0, 1);
-		bgColor = a.getColor(1, 0xFFFFFF);
+				R.styleable.NumberView);
+		number = a.getInt(R.styleable.NumberView_number, 1);
+		bgColor = a.getColor(R.styleable.NumberView_bgColor, 0xFFFFFF);
 		a.recycle();
 	}
 

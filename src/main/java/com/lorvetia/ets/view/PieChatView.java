@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvetia.ets.R;
-import com.lorvetia.ets.ScoreViewStyleables;
 import com.lorvetia.ets.util.DensityUtil;
 
 public class PieChatView extends View {
@@ -33,11 +32,11 @@ public class PieChatView extends View {
 	public PieChatView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				ScoreViewStyleables.PieChatView);
-		percentage = a.getFloat(0, 0);
-		backgroundColor = a.getColor(1, getResources().getColor(R.color.gray));
-		foregroundColor = a.getColor(2, getResources().getColor(R.color.green));
-		textColor = a.getColor(3, getResources().getColor(R.color.red));
+				R.styleable.PieChatView);
+		percentage = a.getFloat(R.styleable.PieChatView_percentage, 0);
+		backgroundColor = a.getColor(R.styleable.PieChatView_backgroundColor, getResources().getColor(R.color.gray));
+		foregroundColor = a.getColor(R.styleable.PieChatView_foregroundColor, getResources().getColor(R.color.green));
+		textColor = a.getColor(R.styleable.PieChatView_textColor, getResources().getColor(R.color.red));
 		a.recycle();
 	}
 

@@ -16,7 +16,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvetia.ets.R;
-import com.lorvetia.ets.ScoreViewStyleables;
 import com.lorvetia.ets.util.DensityUtil;
 
 import java.math.BigDecimal;
@@ -68,15 +67,13 @@ public class ScoreView extends View {
 	
 	public ScoreView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// Attributes are read by index 0 to 5, so the order must match the ScoreView styleable
-		// array.
-		TypedArray a = context.obtainStyledAttributes(attrs, ScoreViewStyleables.ScoreView);
-		finishRate = a.getFloat(0, 0);
-		finishCount = a.getString(1);
-		high = a.getFloat(2, 0);
-		average = a.getFloat(3, 0);
-		low = a.getFloat(4, 0);
-		avgTime = a.getFloat(5, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScoreView);
+		finishRate = a.getFloat(R.styleable.ScoreView_finishRate, 0);
+		finishCount = a.getString(R.styleable.ScoreView_finishCount);
+		high = a.getFloat(R.styleable.ScoreView_high, 0);
+		average = a.getFloat(R.styleable.ScoreView_average, 0);
+		low = a.getFloat(R.styleable.ScoreView_low, 0);
+		avgTime = a.getFloat(R.styleable.ScoreView_avgTime, 0);
 		a.recycle();
 		finishCountSrc = BitmapFactory.decodeResource(getResources(), R.drawable.score_finishcount);
 		highSrc = BitmapFactory.decodeResource(getResources(), R.drawable.score_high);

@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvetia.ets.R;
-import com.lorvetia.ets.ScoreViewStyleables;
 import com.lorvetia.ets.util.DensityUtil;
 
 import java.text.DecimalFormat;
@@ -79,14 +78,12 @@ public class ScoreViewOfExam extends View {
 
 		// 获取自定义属性
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				ScoreViewStyleables.ScoreView);
-		// Index 0 to 4 follow the order of ScoreViewStyleables.ScoreView; reordering that array
-		// shifts every field.
-		finishRate = a.getFloat(0, 0);
-		finishCount = a.getString(1);
-		high = a.getFloat(2, 0);
-		average = a.getFloat(3, 0);
-		low = a.getFloat(4, 0);
+				R.styleable.ScoreView);
+		finishRate = a.getFloat(R.styleable.ScoreView_finishRate, 0);
+		finishCount = a.getString(R.styleable.ScoreView_finishCount);
+		high = a.getFloat(R.styleable.ScoreView_high, 0);
+		average = a.getFloat(R.styleable.ScoreView_average, 0);
+		low = a.getFloat(R.styleable.ScoreView_low, 0);
 
 		a.recycle();
 
