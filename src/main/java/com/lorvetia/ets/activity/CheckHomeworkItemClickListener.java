@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import com.lorvetia.ets.R;
 import com.lorvetia.ets.prefs.TokenStore;
 import com.lorvetia.ets.util.UiHelper;
-import com.lorvetia.ets.webservice.model.AndroidHzTzqz;
 
 class CheckHomeworkItemClickListener implements AdapterView.OnItemClickListener{
 
@@ -21,16 +20,16 @@ class CheckHomeworkItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         //tzqz_wcrs：完成人数
-        if (!((AndroidHzTzqz) activity.dataList.get(position)).getTzqz_wcrs().equals("0")) {
+        if (!activity.dataList.get(position).getTzqz_wcrs().equals("0")) {
             final Intent intent = new Intent();
             intent.setClass(activity, CheckHomeworkDetailActivity.class);
             final Bundle extras = new Bundle();
-            extras.putString("title", ((AndroidHzTzqz) activity.dataList.get(position)).getQz_mc());
+            extras.putString("title", activity.dataList.get(position).getQz_mc());
             extras.putString("userid", TokenStore.getUserId());
             extras.putString("token", TokenStore.getUserToken());
-            extras.putString("tzqz_tzid", ((AndroidHzTzqz) activity.dataList.get(position)).getTzqz_tzid());
-            extras.putString("tzqz_fblbid", ((AndroidHzTzqz) activity.dataList.get(position)).getTzqz_fblbid());
-            extras.putString("tzqz_qzid", ((AndroidHzTzqz) activity.dataList.get(position)).getTzqz_qzid());
+            extras.putString("tzqz_tzid", activity.dataList.get(position).getTzqz_tzid());
+            extras.putString("tzqz_fblbid", activity.dataList.get(position).getTzqz_fblbid());
+            extras.putString("tzqz_qzid", activity.dataList.get(position).getTzqz_qzid());
             intent.putExtras(extras);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);

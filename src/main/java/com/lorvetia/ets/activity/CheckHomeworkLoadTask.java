@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.lorvetia.ets.http.QuestionHttpClient;
 import com.lorvetia.ets.util.TimeUtil;
-import com.lorvetia.ets.webservice.model.AndroidHzTzqz;
 import com.lorvetia.ets.webservice.model.AndroidResult;
 
 /**
@@ -46,7 +45,7 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
     
     protected AndroidResult fetchHomework(Void... params) {
         final QuestionHttpClient xhClient = new QuestionHttpClient();
-        final AndroidResult result = xhClient.queryNoticesByTopic(
+        activity.result = xhClient.queryNoticesByTopic(
                 extras.getString("userid"),
                 extras.getString("token"),
                 extras.getString("tzqz_tzid"),
@@ -54,7 +53,6 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
                 "" + page,
                 "" + pageSize
         );
-        activity.result = result;
         return activity.result;
     }
 
@@ -98,8 +96,7 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
                 //填充数据列表
                 for (int i = 0; i < activity.classList.size(); i++) {
-                    final AndroidHzTzqz or = (AndroidHzTzqz) activity.classList.get(i);
-                    activity.dataList.add(or);
+                    activity.dataList.add(activity.classList.get(i));
                 }
                 activity.adapter.notifyDataSetChanged();
             }

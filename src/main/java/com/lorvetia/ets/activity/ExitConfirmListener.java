@@ -1,7 +1,6 @@
 package com.lorvetia.ets.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 
 import com.lorvetia.ets.app.AppManager;
@@ -23,6 +22,6 @@ class ExitConfirmListener implements View.OnClickListener {
 		// The dialog is dismissed before exiting so its window is not left attached to an activity
 		// that is closing.
 		dialog.dismiss();
-		AppManager.getInstance().exitApp((Context) parent.menuActivity);
+		AppManager.getInstance().exitApp(parent.menuActivity);
 	}
 }

@@ -12,6 +12,6 @@ class MenuLoadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        new CheckVersionTask(this).execute(new Void[0]);
+        new CheckVersionTask(this).execute();
     }
 }

@@ -25,9 +25,8 @@ class PostHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 		TaskHttpClient taskClient = new TaskHttpClient();
 		// Runs off the UI thread; a null result means the request failed and is handled in
 		// onPostExecute.
-		AndroidResult result = taskClient.queryUserProfile(activity.extras.getString("userid"),
+		return taskClient.queryUserProfile(activity.extras.getString("userid"),
 				activity.extras.getString("token"));
-		return result;
 	}
 
 	@Override

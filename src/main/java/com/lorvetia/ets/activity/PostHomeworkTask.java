@@ -27,12 +27,11 @@ class PostHomeworkTask extends AsyncTask<Void, Void, AndroidResult> {
 	@Override
 	protected AndroidResult doInBackground(Void... params) {
 		TaskHttpClient taskClient = new TaskHttpClient();
-		AndroidResult result = taskClient
+		return taskClient
 				.queryTzqzByIds(outer.parent.activity.extras.getString("userid"),
 						outer.parent.activity.extras.getString("token"),
 						outer.parent.activity.extras.getString("tzid"),
 						outer.parent.activity.classList.get(position).getQzid());
-		return result;
 	}
 
 	@Override

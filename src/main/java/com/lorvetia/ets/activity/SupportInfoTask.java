@@ -27,8 +27,7 @@ class SupportInfoTask extends AsyncTask<Void, Void, AndroidResult> {
 
 	@Override
 	protected AndroidResult doInBackground(Void... params) {
-		AndroidResult supportData = new NoticeApi().fetchNotices();
-		return supportData;
+		return new NoticeApi().fetchNotices();
 	}
 
 	@SuppressLint("InflateParams")

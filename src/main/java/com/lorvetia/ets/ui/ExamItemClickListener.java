@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import com.lorvetia.ets.R;
 import com.lorvetia.ets.activity.CheckExamOfClassesActivity;
 import com.lorvetia.ets.prefs.TokenStore;
-import com.lorvetia.ets.webservice.model.AndroidHzTzmk;
 
 /**
  * Opens the class detail screen for the tapped exam row.
@@ -31,14 +30,14 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The position indexes fragment.items directly, which holds only while the list view has
 		// no header rows.
-		bundle.putString("title", ((AndroidHzTzmk) fragment.items.get(postion)).getTz_mc());
+		bundle.putString("title", fragment.items.get(postion).getTz_mc());
 		// The user id and token are passed along so the next screen can make its own requests.
 		bundle.putString("userid", TokenStore.getUserId());
 		bundle.putString("token", TokenStore.getUserToken());
-		bundle.putString("tzqzmk_tzid", ((AndroidHzTzmk) fragment.items.get(postion)).getTzqzmk_tzid());
-		bundle.putString("tzqzmk_njid", ((AndroidHzTzmk) fragment.items.get(postion)).getTzqzmk_njid());
-		bundle.putString("tzqzmk_fblbid", ((AndroidHzTzmk) fragment.items.get(postion)).getTzqzmk_fblbid());
-		bundle.putString("tzqzmk_fbsj", ((AndroidHzTzmk) fragment.items.get(postion)).getTzqzmk_fbsj());
+		bundle.putString("tzqzmk_tzid", fragment.items.get(postion).getTzqzmk_tzid());
+		bundle.putString("tzqzmk_njid", fragment.items.get(postion).getTzqzmk_njid());
+		bundle.putString("tzqzmk_fblbid", fragment.items.get(postion).getTzqzmk_fblbid());
+		bundle.putString("tzqzmk_fbsj", fragment.items.get(postion).getTzqzmk_fbsj());
 		intent.putExtras(bundle);
 
 		fragment.getActivity().startActivity(intent);

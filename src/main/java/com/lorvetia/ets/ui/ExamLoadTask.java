@@ -6,7 +6,6 @@ import android.view.View;
 import com.lorvetia.ets.http.MissionHttpClient;
 import com.lorvetia.ets.prefs.TokenStore;
 import com.lorvetia.ets.util.TimeUtil;
-import com.lorvetia.ets.webservice.model.AndroidHzTzmk;
 import com.lorvetia.ets.webservice.model.AndroidResult;
 
 /**
@@ -99,7 +98,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 			// Appending runs after any clear, so modes 1 and 3 replace the list and mode 2 extends
 			// it.
 			for (int i = 0; i < fragment.fetchedItems.size(); i++) {
-				fragment.items.add((AndroidHzTzmk) fragment.fetchedItems.get(i));
+				fragment.items.add(fragment.fetchedItems.get(i));
 			}
 			fragment.adapter.notifyDataSetChanged();
 

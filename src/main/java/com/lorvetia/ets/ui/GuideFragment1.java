@@ -15,8 +15,7 @@ public class GuideFragment1 extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_guide1, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_guide1, container, false);
 	}
 
 }

@@ -15,8 +15,7 @@ public class GuideFragment2 extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_guide2, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_guide2, container, false);
 	}
 
 }

@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import com.lorvetia.ets.R;
 import com.lorvetia.ets.activity.CheckHomeworkOfClassesActivity;
 import com.lorvetia.ets.prefs.TokenStore;
-import com.lorvetia.ets.webservice.model.AndroidHzTz;
 
 /**
  * Opens the class detail screen for the tapped homework notice.
@@ -30,12 +29,12 @@ class HomeworkItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// The position is used as a direct index into fragment.items, so the list view must have
 		// no header rows.
-		bundle.putString("title", ((AndroidHzTz) fragment.items.get(postion)).getTz_jc());
+		bundle.putString("title", fragment.items.get(postion).getTz_jc());
 		bundle.putString("userid", TokenStore.getUserId());
 		bundle.putString("token", TokenStore.getUserToken());
 		bundle.putString("tzqz_tzid",
-				((AndroidHzTz) fragment.items.get(postion)).getTzqz_tzid());
-		bundle.putString("tzqz_fblbid", ((AndroidHzTz) fragment.items.get(postion))
+				fragment.items.get(postion).getTzqz_tzid());
+		bundle.putString("tzqz_fblbid", fragment.items.get(postion)
 				.getTzqz_fblbid());
 		intent.putExtras(bundle);
 

@@ -6,7 +6,6 @@ import android.view.View;
 import com.lorvetia.ets.http.QuestionHttpClient;
 import com.lorvetia.ets.prefs.TokenStore;
 import com.lorvetia.ets.util.TimeUtil;
-import com.lorvetia.ets.webservice.model.AndroidHzTz;
 import com.lorvetia.ets.webservice.model.AndroidResult;
 
 /**

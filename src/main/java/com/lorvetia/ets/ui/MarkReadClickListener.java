@@ -17,12 +17,12 @@ class MarkReadClickListener implements View.OnClickListener {
 
     final MessageItemClickListener outer;
 
-    private final ArrayList messages;
+    private final ArrayList<yhmsg> messages;
     private final int position;
     private final AdapterView adapter;
     private final Dialog dialog;
 
-    MarkReadClickListener(MessageItemClickListener outer, ArrayList messages, int position, AdapterView adapter, Dialog dialog) {
+    MarkReadClickListener(MessageItemClickListener outer, ArrayList<yhmsg> messages, int position, AdapterView adapter, Dialog dialog) {
         this.outer = outer;
         this.messages = messages;
         this.position = position;
@@ -33,10 +33,10 @@ class MarkReadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (((yhmsg) messages.get(position)).getYhmsg_status() == 1) {
+        if (messages.get(position).getYhmsg_status() == 1) {
 
             // Concatenating with an empty string turns the id into text whatever its type.
-            String id = "" + ((yhmsg) messages.get(position)).getYhmsgid();
+            String id = "" + messages.get(position).getYhmsgid();
             outer.outer.outer.loadMessageCategory(id);
             // child views are indexed from the first visible row, not from the adapter start
             View holder = adapter.getChildAt(position - adapter.getFirstVisiblePosition());

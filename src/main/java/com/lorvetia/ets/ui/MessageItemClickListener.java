@@ -21,9 +21,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
     final MessageLoadTask outer;
 
-    private final ArrayList messages;
+    private final ArrayList<yhmsg> messages;
 
-    MessageItemClickListener(MessageLoadTask outer, ArrayList messages) {
+    MessageItemClickListener(MessageLoadTask outer, ArrayList<yhmsg> messages) {
         this.outer = outer;
         this.messages = messages;
     }
@@ -47,8 +47,8 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
         // The position is the one the list reports, which matches this list only while the adapter
         // holds the same messages.
-        tv_title.setText(((yhmsg) messages.get(position)).getYhmsg_title());
-        tv_content.setText(((yhmsg) messages.get(position)).getYhmsg_content());
+        tv_title.setText(messages.get(position).getYhmsg_title());
+        tv_content.setText(messages.get(position).getYhmsg_content());
 
         commit.setOnClickListener(new MarkReadClickListener(this, messages, position, parent, dialog));
 

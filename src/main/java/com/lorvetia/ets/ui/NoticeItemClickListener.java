@@ -26,10 +26,10 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener{
 	 * Must be the same list, in the same order, that was given to the adapter, because positions
 	 * index into it directly.
 	 */
-	private final ArrayList notices;
+	private final ArrayList<xtgg> notices;
 	final NoticeLoadTask loadTask;
 	
-	NoticeItemClickListener(NoticeLoadTask loadTask, ArrayList notices){
+	NoticeItemClickListener(NoticeLoadTask loadTask, ArrayList<xtgg> notices){
 		this.loadTask = loadTask;
 		this.notices = notices;
 	}
@@ -38,8 +38,8 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, 
 			View view, int position,long id) {
 		// Both a null URL and an empty URL count as having no link.
-		if (((xtgg) notices.get(position)).getXtgg_url() == null
-				|| ((xtgg) notices.get(position)).getXtgg_url().equals("")) {
+		if (notices.get(position).getXtgg_url() == null
+				|| notices.get(position).getXtgg_url().equals("")) {
 			final Dialog dialog = new Dialog(loadTask.fragment.getActivity(), R.style.AlertDialog_style);
 			Window window = dialog.getWindow();
 			window.setContentView(R.layout.dialog_message); // 为确认框设置内容
@@ -52,8 +52,8 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener{
 
 			Button commit = (Button) window.findViewById(R.id.commit);
 
-			title.setText(((xtgg) notices.get(position)).getXtgg_mc());
-			content.setText((((xtgg) notices.get(position)).getXtgg_nr()));
+			title.setText(notices.get(position).getXtgg_mc());
+			content.setText(notices.get(position).getXtgg_nr());
 
 			commit.setOnClickListener(new DialogDismissListener(this, dialog));
 
@@ -63,8 +63,8 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener{
 		else {
 			Intent intent = new Intent(loadTask.fragment.getActivity(), NoticeActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("title", ((xtgg) notices.get(position)).getXtgg_mc());
-			bundle.putString("url", ((xtgg) notices.get(position)).getXtgg_url());
+			bundle.putString("title", notices.get(position).getXtgg_mc());
+			bundle.putString("url", notices.get(position).getXtgg_url());
 			intent.putExtras(bundle);
 			loadTask.fragment.getActivity().startActivity(intent);
 			loadTask.fragment.getActivity().overridePendingTransition(R.anim.abc_fade_in,R.anim.abc_fade_out);

@@ -33,8 +33,7 @@ public class UiHelper {
 	 */
 	public static ProgressDialog showProgressDialog(Context context,
 			String content) {
-		ProgressDialog dialog;
-		dialog = new ProgressDialog(context);
+		ProgressDialog dialog = new ProgressDialog(context);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		dialog.setMessage(content);

@@ -285,8 +285,7 @@ public class ScoreView extends View {
         canvas.drawText(text, 
         		viewWidth/4+iconOffset[0]+bitmapSize/2+textMargin+textWidth/2, 
         		viewWidth/2-iconOffset[1]-bitmapSize/4+textHeight/2+textMargin/2, arcPaint);
-        String tempTime = formatDuration(avgTime);
-        text = tempTime;
+        text = formatDuration(avgTime);
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
         textHeight = textBounds.height();
         canvas.drawText(text, 
