@@ -32,7 +32,7 @@ class CheckExamOfClassesLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 	protected AndroidResult doInBackground(Void... params) {
 		MissionHttpClient missionClient = new MissionHttpClient();
 		// The result is also kept on the activity.
-		activity.result = missionClient.queryMissionsByFilter(bundle.getString("userid"),
+		activity.result = missionClient.queryExamClasses(bundle.getString("userid"),
 				bundle.getString("token"), bundle.getString("tzqzmk_tzid"),
 				bundle.getString("tzqzmk_njid"), bundle.getString("tzqzmk_fblbid"),
 				bundle.getString("tzqzmk_fbsj"), pageNo + "", pageSize + "");

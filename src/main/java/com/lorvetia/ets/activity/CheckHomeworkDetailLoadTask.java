@@ -31,7 +31,7 @@ class CheckHomeworkDetailLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 	@Override
 	protected AndroidResult doInBackground(Void... params) {
 		QuestionHttpClient questionClient = new QuestionHttpClient();
-		activity.result = questionClient.queryNoticesByTopicAndQuestion(bundle.getString("userid"),
+		activity.result = questionClient.queryHomeworkResults(bundle.getString("userid"),
 				bundle.getString("token"), bundle.getString("tzqz_tzid"),
 				bundle.getString("tzqz_fblbid"), bundle.getString("tzqz_qzid"), pageNo + "",
 				pageSize + "");

@@ -45,7 +45,7 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
     
     protected AndroidResult fetchHomework(Void... params) {
         final QuestionHttpClient xhClient = new QuestionHttpClient();
-        activity.result = xhClient.queryNoticesByTopic(
+        activity.result = xhClient.queryHomeworkClasses(
                 extras.getString("userid"),
                 extras.getString("token"),
                 extras.getString("tzqz_tzid"),

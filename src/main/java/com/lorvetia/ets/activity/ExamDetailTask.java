@@ -34,7 +34,7 @@ class ExamDetailTask extends AsyncTask<Void, Void, AndroidResult> {
 		MissionHttpClient missionHttpClient = new MissionHttpClient();
 
 		// Written to the activity from the worker thread as well as returned.
-		activity.result = missionHttpClient.queryMissionQuestions(
+		activity.result = missionHttpClient.queryExamResults(
 				params.getString("userid"),params.getString("token"),
 				params.getString("tzqzmk_tzid"),params.getString("tzqzmk_njid"),
 				params.getString("tzqzmk_fblbid"), params.getString("tzqzmk_fbsj"),

@@ -25,7 +25,7 @@ class PostHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 		TaskHttpClient taskClient = new TaskHttpClient();
 		// Runs off the UI thread; a null result means the request failed and is handled in
 		// onPostExecute.
-		return taskClient.queryUserProfile(activity.extras.getString("userid"),
+		return taskClient.queryMyClasses(activity.extras.getString("userid"),
 				activity.extras.getString("token"));
 	}
 

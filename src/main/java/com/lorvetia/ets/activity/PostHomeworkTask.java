@@ -28,7 +28,7 @@ class PostHomeworkTask extends AsyncTask<Void, Void, AndroidResult> {
 	protected AndroidResult doInBackground(Void... params) {
 		TaskHttpClient taskClient = new TaskHttpClient();
 		return taskClient
-				.queryTzqzByIds(outer.parent.activity.extras.getString("userid"),
+				.postHomework(outer.parent.activity.extras.getString("userid"),
 						outer.parent.activity.extras.getString("token"),
 						outer.parent.activity.extras.getString("tzid"),
 						outer.parent.activity.classList.get(position).getQzid());

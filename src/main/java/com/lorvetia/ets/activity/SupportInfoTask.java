@@ -27,7 +27,7 @@ class SupportInfoTask extends AsyncTask<Void, Void, AndroidResult> {
 
 	@Override
 	protected AndroidResult doInBackground(Void... params) {
-		return new NoticeApi().fetchNotices();
+		return new NoticeApi().getSupportMessage();
 	}
 
 	@SuppressLint("InflateParams")

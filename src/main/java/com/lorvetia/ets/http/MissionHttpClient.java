@@ -20,12 +20,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Mission queries over HTTP POST. Each method returns the first object of the JSON array the
+ * Exam queries over HTTP POST. Each method returns the first object of the JSON array the
  * server sends, or null on any failure.
  */
 public class MissionHttpClient {
 
-    public AndroidResult queryMissions(String userid, String token, String pageno, String pagesize) {
+    public AndroidResult queryExams(String userid, String token, String pageno, String pagesize) {
 
         AndroidResult result;
         HttpPost httpPost;
@@ -71,9 +71,9 @@ public class MissionHttpClient {
     }
 
     /**
-     * Same request as queryMissions plus four filter fields sent under their own tzqzmk_ names.
+     * Same request as queryExams plus four filter fields sent under their own tzqzmk_ names.
      */
-    public AndroidResult queryMissionsByFilter(String userid, String token, String tzqzmk_tzid, String tzqzmk_njid, String tzqzmk_fblbid,
+    public AndroidResult queryExamClasses(String userid, String token, String tzqzmk_tzid, String tzqzmk_njid, String tzqzmk_fblbid,
             String tzqzmk_fbsj, String pageno, String pagesize) {
 
         AndroidResult result;
@@ -115,9 +115,9 @@ public class MissionHttpClient {
     }
 
     /**
-     * Same as queryMissionsByFilter with one more field, tzqzmk_qzid.
+     * Same as queryExamClasses with one more field, tzqzmk_qzid.
      */
-    public AndroidResult queryMissionQuestions(String userid, String token, String tzqzmk_tzid, String tzqzmk_njid, String tzqzmk_fblbid,
+    public AndroidResult queryExamResults(String userid, String token, String tzqzmk_tzid, String tzqzmk_njid, String tzqzmk_fblbid,
             String tzqzmk_fbsj, String tzqzmk_qzid, String pageno, String pagesize) {
 
         AndroidResult result;

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class NoticeApi {
-	public AndroidResult fetchNotices() {
+	public AndroidResult getSupportMessage() {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpPost httpPost = new HttpPost(ApiUrls.GET_SUPPORT_MESSAGE);

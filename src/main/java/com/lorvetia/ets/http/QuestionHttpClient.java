@@ -20,12 +20,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Notice and reply queries over HTTP POST, each parsing the first element of a JSON array reply
+ * Homework and result queries over HTTP POST, each parsing the first element of a JSON array reply
  * into AndroidResult.
  */
 public class QuestionHttpClient {
 
-    public AndroidResult queryNotices(String userid, String token, String pageno, String pagesize) {
+    public AndroidResult queryHomework(String userid, String token, String pageno, String pagesize) {
 
         AndroidResult result;
         HttpPost httpPost;
@@ -67,7 +67,7 @@ public class QuestionHttpClient {
     /**
      * tzid and fblbid go under the tzqz_ names, not the tzqzmk_ names of the mission queries.
      */
-    public AndroidResult queryNoticesByTopic(String userid, String token, String tzid, String fblbid, String pageno, String pagesize) {
+    public AndroidResult queryHomeworkClasses(String userid, String token, String tzid, String fblbid, String pageno, String pagesize) {
 
         AndroidResult result;
         HttpPost httpPost;
@@ -105,7 +105,7 @@ public class QuestionHttpClient {
     /**
      * Adds qzid as tzqz_qzid to the by-topic query.
      */
-    public AndroidResult queryNoticesByTopicAndQuestion(String userid, String token, String tzid, String fblbid, String qzid, String pageno,
+    public AndroidResult queryHomeworkResults(String userid, String token, String tzid, String fblbid, String qzid, String pageno,
             String pagesize) {
 
         AndroidResult result;
@@ -143,9 +143,9 @@ public class QuestionHttpClient {
     }
 
     /**
-     * Same paged shape as queryNotices, sent to the replies address.
+     * Same paged shape as queryHomework, sent to the address of the user's own results.
      */
-    public AndroidResult queryReplies(String userid, String token, String pageno, String pagesize) {
+    public AndroidResult queryMyResults(String userid, String token, String pageno, String pagesize) {
 
         AndroidResult result;
         HttpPost httpPost;

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class RecordApi {
-	public AndroidResult fetchRecords(int num) {
+	public AndroidResult fetchNotices(int num) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpPost httpPost = new HttpPost(ApiUrls.GET_XTGG_LIST);

@@ -20,15 +20,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Profile, message and id lookups over HTTP POST; each returns the first object of the JSON array
- * reply, or null.
+ * Class list, homework-to-post and posting requests over HTTP POST; each returns the first object
+ * of the JSON array reply, or null.
  */
 public class TaskHttpClient {
 
     /**
      * Only the user id and token are sent, with no paging fields.
      */
-    public AndroidResult queryUserProfile(String userid, String token) {
+    public AndroidResult queryMyClasses(String userid, String token) {
 
         AndroidResult result;
         HttpPost httpPost;
@@ -69,7 +69,7 @@ public class TaskHttpClient {
     /**
      * Paged message list; page number and size go as text in pageNo and pageSize.
      */
-    public AndroidResult queryMessages(String userid, String token, String pageno, String pagesize) {
+    public AndroidResult queryHomeworkToPost(String userid, String token, String pageno, String pagesize) {
 
         AndroidResult result;
         HttpPost httpPost;
@@ -109,7 +109,7 @@ public class TaskHttpClient {
     /**
      * tzids and qzids are sent as given, with no splitting or checking here.
      */
-    public AndroidResult queryTzqzByIds(String userid, String token, String tzids, String qzids) {
+    public AndroidResult postHomework(String userid, String token, String tzids, String qzids) {
 
         AndroidResult result;
         HttpPost httpPost;

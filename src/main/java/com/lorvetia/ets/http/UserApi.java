@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class UserApi {
-	public AndroidResult getUserInfo(String userId, String token) {
+	public AndroidResult getMessages(String userId, String token) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpPost httpPost = new HttpPost(ApiUrls.GET_YHMSG_LIST);
@@ -57,7 +57,7 @@ public class UserApi {
 		return null;
 	}
 
-	public AndroidResult getMessageDetail(String userId, String token, String yhmsgid) {
+	public AndroidResult readMessage(String userId, String token, String yhmsgid) {
 		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpPost httpPost = new HttpPost(ApiUrls.YUEDU_YHMSG);

@@ -33,7 +33,7 @@ class ExamLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 		MissionHttpClient queryApi = new MissionHttpClient();
 		// The result is stored on the fragment as well as returned, so the fragment holds the
 		// latest response even before onPostExecute runs.
-		fragment.result = queryApi.queryMissions(TokenStore.getUserId(), TokenStore.getUserToken(), "" + page, "" + pageSize);
+		fragment.result = queryApi.queryExams(TokenStore.getUserId(), TokenStore.getUserToken(), "" + page, "" + pageSize);
 
 		return fragment.result;
 	}

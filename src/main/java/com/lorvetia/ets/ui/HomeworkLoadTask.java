@@ -31,7 +31,7 @@ class HomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 	protected AndroidResult doInBackground(Void... args) {
 		QuestionHttpClient queryApi = new QuestionHttpClient();
 		// Kept on the fragment as well as returned to onPostExecute.
-		fragment.result = queryApi.queryNotices(TokenStore.getUserId(), TokenStore.getUserToken(), "" + page, "" + pageSize);
+		fragment.result = queryApi.queryHomework(TokenStore.getUserId(), TokenStore.getUserToken(), "" + page, "" + pageSize);
 
 		return fragment.result;
 	}

@@ -45,7 +45,7 @@ class LoadPostHomeworkTask extends
 			Void... params) {
 		TaskHttpClient taskHttpClient = new TaskHttpClient();
 		// The result is also stored on the fragment, written from the background thread.
-		fragment.result = taskHttpClient.queryMessages(TokenStore.getUserId(),
+		fragment.result = taskHttpClient.queryHomeworkToPost(TokenStore.getUserId(),
 				TokenStore.getUserToken(), page + "", pageSize + "");
 		return fragment.result;
 	}

@@ -9,8 +9,8 @@ import com.lorvetia.ets.util.TimeUtil;
 import com.lorvetia.ets.webservice.model.AndroidResult;
 
 /**
- * Loads one page of replies for QueryHomeworkFragment; unlike the homework task, it keeps server
- * order with no sort.
+ * Loads one page of the user's results for QueryHomeworkFragment; unlike the homework task, it
+ * keeps server order with no sort.
  */
 class LoadQueryHomeworkTask extends
 		AsyncTask<Void, Void, AndroidResult> {
@@ -41,7 +41,7 @@ class LoadQueryHomeworkTask extends
 	protected AndroidResult doInBackground(
 			Void... params) {
 		QuestionHttpClient questionHttpClient = new QuestionHttpClient();
-		fragment.result = questionHttpClient.queryReplies(TokenStore.getUserId(),
+		fragment.result = questionHttpClient.queryMyResults(TokenStore.getUserId(),
 				TokenStore.getUserToken(), page + "", pageSize + "");
 		return fragment.result;
 	}

@@ -26,7 +26,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, AndroidResult> {
     protected AndroidResult fetchMessages(Void[] params) {
 
         UserApi userApi = new UserApi();
-        return userApi.getUserInfo(TokenStore.getUserId(), TokenStore.getUserToken());
+        return userApi.getMessages(TokenStore.getUserId(), TokenStore.getUserToken());
     }
 
     /**

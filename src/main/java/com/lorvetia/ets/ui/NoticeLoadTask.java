@@ -23,8 +23,8 @@ class NoticeLoadTask extends AsyncTask<Void, Void, AndroidResult>{
 	
 	@Override
 	protected AndroidResult doInBackground(Void... args) {
-		// The argument 5 is passed to fetchRecords as is.
-		return new RecordApi().fetchRecords(5);
+		// The argument 5 is passed to fetchNotices as is.
+		return new RecordApi().fetchNotices(5);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.lorvetia.ets.prefs.TokenStore;
 import com.lorvetia.ets.webservice.model.AndroidResult;
 
 /**
- * Fetches the detail of one message by id in the background; the result is not read after it
- * arrives.
+ * Tells the server in the background that the message with this id has been read; the result is
+ * not read after it arrives.
  */
 class ParamRequestTask extends AsyncTask<Void, Void, AndroidResult> {
 
@@ -27,7 +27,7 @@ class ParamRequestTask extends AsyncTask<Void, Void, AndroidResult> {
     protected AndroidResult fetchData(Void[] params) {
 
         UserApi userApi = new UserApi();
-        return userApi.getMessageDetail(TokenStore.getUserId(), TokenStore.getUserToken(), id);
+        return userApi.readMessage(TokenStore.getUserId(), TokenStore.getUserToken(), id);
     }
 
     /**

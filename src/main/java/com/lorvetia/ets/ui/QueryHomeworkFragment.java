@@ -23,7 +23,7 @@ import com.lorvetia.ets.webservice.model.AndroidYhtzcj;
 import java.util.ArrayList;
 
 /**
- * Paged list of replies, 30 per page. Modes match LoadQueryHomeworkTask: 0 first load, 1 refresh,
+ * Paged list of the user's results, 30 per page. Modes match LoadQueryHomeworkTask: 0 first load, 1 refresh,
  * 2 next page, 3 reload.
  */
 public class QueryHomeworkFragment extends Fragment implements
