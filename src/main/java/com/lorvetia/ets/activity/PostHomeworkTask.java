@@ -16,11 +16,11 @@ import com.lorvetia.ets.webservice.model.AndroidResult;
  * Posts the homework to one class and reports the result as a toast or as a message dialog.
  */
 class PostHomeworkTask extends AsyncTask<Void, Void, AndroidResult> {
-	final PostHomeworkSubmitClickListener outer;
+	final PostHomeworkSubmitClickListener listener;
 	private final int position;
 
-	PostHomeworkTask(PostHomeworkSubmitClickListener outer, int position) {
-		this.outer = outer;
+	PostHomeworkTask(PostHomeworkSubmitClickListener listener, int position) {
+		this.listener = listener;
 		this.position = position;
 	}
 
@@ -28,10 +28,10 @@ class PostHomeworkTask extends AsyncTask<Void, Void, AndroidResult> {
 	protected AndroidResult doInBackground(Void... params) {
 		TaskHttpClient taskClient = new TaskHttpClient();
 		return taskClient
-				.postHomework(outer.parent.activity.extras.getString("userid"),
-						outer.parent.activity.extras.getString("token"),
-						outer.parent.activity.extras.getString("tzid"),
-						outer.parent.activity.classList.get(position).getQzid());
+				.postHomework(listener.parent.activity.extras.getString("userid"),
+						listener.parent.activity.extras.getString("token"),
+						listener.parent.activity.extras.getString("tzid"),
+						listener.parent.activity.classList.get(position).getQzid());
 	}
 
 	@Override
@@ -39,18 +39,18 @@ class PostHomeworkTask extends AsyncTask<Void, Void, AndroidResult> {
 		super.onPostExecute(result);
 
 		// Closes the progress dialog opened in onPreExecute, on every path.
-		outer.parent.activity.progressDialog.dismiss();
+		listener.parent.activity.progressDialog.dismiss();
 
 		if (result != null) {
 			if (result.getFlag().equals("success")) {
-				UiHelper.showToast(outer.parent.activity, "发布成功！");
+				UiHelper.showToast(listener.parent.activity, "发布成功！");
 			} else {
 				// A server refusal is shown in a dialog so its message stays until the user closes
 				// it.
-				Dialog dialog = new Dialog(outer.parent.activity, R.style.AlertDialog_style);
+				Dialog dialog = new Dialog(listener.parent.activity, R.style.AlertDialog_style);
 				Window window = dialog.getWindow();
 				window.setContentView(R.layout.dialog_message);
-				window.setLayout(outer.parent.activity.screenWidth / 5 * 4, LayoutParams.WRAP_CONTENT);
+				window.setLayout(listener.parent.activity.screenWidth / 5 * 4, LayoutParams.WRAP_CONTENT);
 
 				TextView tv_title = (TextView) window.findViewById(R.id.tv_title);
 				TextView tv_content = (TextView) window.findViewById(R.id.tv_content);
@@ -64,13 +64,13 @@ class PostHomeworkTask extends AsyncTask<Void, Void, AndroidResult> {
 				dialog.show();
 			}
 		} else {
-			UiHelper.showToast(outer.parent.activity, "发布失败！");
+			UiHelper.showToast(listener.parent.activity, "发布失败！");
 		}
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		outer.parent.activity.progressDialog = UiHelper.showProgressDialog(outer.parent.activity, "发布中...");
+		listener.parent.activity.progressDialog = UiHelper.showProgressDialog(listener.parent.activity, "发布中...");
 	}
 }

@@ -103,8 +103,8 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 		new MessageLoadTask(this).execute();
 	}
 
-	void loadMessageCategory(String msgID) {
-		new ParamRequestTask(this, msgID).execute();
+	void markMessageRead(String messageId) {
+		new ParamRequestTask(this, messageId).execute();
 	}
 
 	/**

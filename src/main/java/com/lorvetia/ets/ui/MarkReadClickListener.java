@@ -10,20 +10,20 @@ import com.lorvetia.ets.webservice.model.yhmsg;
 import java.util.ArrayList;
 
 /**
- * Handles the dialog's button: for a message with status 1 it asks HomeFragment to load the
- * category for its id and hides the row's read marker, then closes the dialog.
+ * Handles the dialog's button: for a message with status 1 it asks HomeFragment to mark it read on
+ * the server and hides the row's unread marker, then closes the dialog.
  */
 class MarkReadClickListener implements View.OnClickListener {
 
-    final MessageItemClickListener outer;
+    final MessageItemClickListener listener;
 
     private final ArrayList<yhmsg> messages;
     private final int position;
     private final AdapterView adapter;
     private final Dialog dialog;
 
-    MarkReadClickListener(MessageItemClickListener outer, ArrayList<yhmsg> messages, int position, AdapterView adapter, Dialog dialog) {
-        this.outer = outer;
+    MarkReadClickListener(MessageItemClickListener listener, ArrayList<yhmsg> messages, int position, AdapterView adapter, Dialog dialog) {
+        this.listener = listener;
         this.messages = messages;
         this.position = position;
         this.adapter = adapter;
@@ -37,7 +37,7 @@ class MarkReadClickListener implements View.OnClickListener {
 
             // Concatenating with an empty string turns the id into text whatever its type.
             String id = "" + messages.get(position).getYhmsgid();
-            outer.outer.outer.loadMessageCategory(id);
+            listener.task.fragment.markMessageRead(id);
             // child views are indexed from the first visible row, not from the adapter start
             View holder = adapter.getChildAt(position - adapter.getFirstVisiblePosition());
             View statusIcon = holder.findViewById(R.id.iv_hasread);

@@ -9,12 +9,12 @@ import java.util.Comparator;
  */
 class MessageIdComparator implements Comparator {
 
-    final HomeFragment outer;
+    final HomeFragment fragment;
 
     private final int order;
 
-    MessageIdComparator(HomeFragment outer, int order) {
-        this.outer = outer;
+    MessageIdComparator(HomeFragment fragment, int order) {
+        this.fragment = fragment;
         this.order = order;
     }
 

@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
-    final MessageLoadTask outer;
+    final MessageLoadTask task;
 
     private final ArrayList<yhmsg> messages;
 
-    MessageItemClickListener(MessageLoadTask outer, ArrayList<yhmsg> messages) {
-        this.outer = outer;
+    MessageItemClickListener(MessageLoadTask task, ArrayList<yhmsg> messages) {
+        this.task = task;
         this.messages = messages;
     }
 
@@ -33,12 +33,12 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
         // The dialog hangs off HomeFragment's activity, reached through the task that built this
         // listener.
-        Dialog dialog = new Dialog(outer.outer.getActivity(), R.style.AlertDialog_style);
+        Dialog dialog = new Dialog(task.fragment.getActivity(), R.style.AlertDialog_style);
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_message);
 
         // 调整对话框的大小
-        window.setLayout(outer.outer.screenWidth / 5 * 4, LayoutParams.WRAP_CONTENT);
+        window.setLayout(task.fragment.screenWidth / 5 * 4, LayoutParams.WRAP_CONTENT);
 
         // 控件初始化赋值
         TextView tv_title = (TextView) window.findViewById(R.id.tv_title);

@@ -17,10 +17,10 @@ import java.util.ArrayList;
  */
 class MessageLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
-    final HomeFragment outer;
+    final HomeFragment fragment;
 
-    MessageLoadTask(HomeFragment outer) {
-        this.outer = outer;
+    MessageLoadTask(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     protected AndroidResult fetchMessages(Void[] params) {
@@ -42,21 +42,21 @@ class MessageLoadTask extends AsyncTask<Void, Void, AndroidResult> {
                 if (messages != null && messages.size() != 0) {
                     // The 2 selects descending order by message id in the comparator, so the
                     // newest id comes first.
-                    outer.sortMessages(messages, 2);
-                    MessageAdapter adapter = new MessageAdapter(outer.getActivity(), messages);
-                    outer.messageList.setAdapter(adapter);
+                    fragment.sortMessages(messages, 2);
+                    MessageAdapter adapter = new MessageAdapter(fragment.getActivity(), messages);
+                    fragment.messageList.setAdapter(adapter);
                     // The listener gets the same list the adapter shows, so a click position
                     // indexes the matching message.
-                    outer.messageList.setOnItemClickListener(new MessageItemClickListener(this, messages));
+                    fragment.messageList.setOnItemClickListener(new MessageItemClickListener(this, messages));
                 } else {
-                    UiHelper.showToast(outer.getActivity(), "暂无消息信息!");
+                    UiHelper.showToast(fragment.getActivity(), "暂无消息信息!");
                 }
             } else {
-                UiHelper.showToast(outer.getActivity(), result.getMsg());
+                UiHelper.showToast(fragment.getActivity(), result.getMsg());
             }
 
         } else {
-            UiHelper.showToast(outer.getActivity(), "获取消息失败!");
+            UiHelper.showToast(fragment.getActivity(), "获取消息失败!");
         }
     }
 

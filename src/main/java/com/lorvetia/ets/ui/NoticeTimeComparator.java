@@ -10,12 +10,12 @@ import java.util.Comparator;
  */
 class NoticeTimeComparator implements Comparator {
 
-    final HomeFragment outer;
+    final HomeFragment fragment;
 
     private final int order;
 
-    NoticeTimeComparator(HomeFragment outer, int order) {
-        this.outer = outer;
+    NoticeTimeComparator(HomeFragment fragment, int order) {
+        this.fragment = fragment;
         this.order = order;
     }
 

@@ -12,12 +12,12 @@ import com.lorvetia.ets.webservice.model.AndroidResult;
  */
 class ParamRequestTask extends AsyncTask<Void, Void, AndroidResult> {
 
-    final HomeFragment outer;
+    final HomeFragment fragment;
 
     private final String id;
 
-    ParamRequestTask(HomeFragment outer, String id) {
-        this.outer = outer;
+    ParamRequestTask(HomeFragment fragment, String id) {
+        this.fragment = fragment;
         this.id = id;
     }
 
