@@ -40,11 +40,11 @@ public class MissionFragment extends Fragment {
 
     Fragment currentFragment;
 
-    HomeworkFragment listFragment = new HomeworkFragment();
+    HomeworkFragment homeworkFragment = new HomeworkFragment();
 
-    CheckExamFragment detailFragment = new CheckExamFragment();
+    CheckExamFragment examFragment = new CheckExamFragment();
 
-    PostHomeworkFragment statsFragment = new PostHomeworkFragment();
+    PostHomeworkFragment postHomeworkFragment = new PostHomeworkFragment();
 
     /**
      * Shows the first tab's fragment and only then listens for tab changes, so the first check
@@ -53,11 +53,11 @@ public class MissionFragment extends Fragment {
     private void initTabs() {
 
         transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame, listFragment);
+        transaction.add(R.id.frame, homeworkFragment);
         transaction.commit();
         firstTab.setTextColor(getResources().getColor(R.color.text_blue));
         // Must match the fragment just added, or switchFragment would hide the wrong one.
-        currentFragment = listFragment;
+        currentFragment = homeworkFragment;
 
         tabGroup.setOnCheckedChangeListener(new MissionTabListener(this));
     }
@@ -65,11 +65,11 @@ public class MissionFragment extends Fragment {
     void moveIndicator(int index) {
 
         // One third of the screen, the width of each tab; for 1080 pixels each step is 360.
-        int screenWidth = DensityUtil.getScreenWidth(getActivity()) / 3;
+        int tabWidth = DensityUtil.getScreenWidth(getActivity()) / 3;
 
         // Slides from the old tab to the new one, e.g. from 0 to 720 when moving from tab 0 to tab
         // 2 on a 1080 screen.
-        Animation animation = new TranslateAnimation(currentIndex * screenWidth, index * screenWidth, 0, 0);
+        Animation animation = new TranslateAnimation(currentIndex * tabWidth, index * tabWidth, 0, 0);
         currentIndex = index;
         animation.setDuration(300);
         // Keeps the indicator at the end position after the animation; without it the view would
@@ -110,7 +110,7 @@ public class MissionFragment extends Fragment {
         indicator.setLayoutParams(para);
     }
 
-    private String loadState;
+    private String isTeacher;
 
     private View rootView = null;
 
@@ -118,14 +118,14 @@ public class MissionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Any value other than "true" or "false" leaves rootView null, and null is returned.
-        loadState = TokenStore.getIsTeacher();
+        isTeacher = TokenStore.getIsTeacher();
 
-        if (loadState.equals("false")) {
+        if (isTeacher.equals("false")) {
             rootView = inflater.inflate(R.layout.fragment_mission_error, container, false);
 
         }
 
-        if (loadState.equals("true")) {
+        if (isTeacher.equals("true")) {
             rootView = inflater.inflate(R.layout.fragment_mission, container, false);
             bindViews(rootView);
             initTabs();

@@ -27,19 +27,19 @@ class MissionTabListener implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == R.id.rb1) {
             // Passes the fragment now shown as the one to hide; switchFragment updates
             // currentFragment itself.
-            owner.switchFragment(owner.currentFragment, owner.listFragment);
+            owner.switchFragment(owner.currentFragment, owner.homeworkFragment);
             owner.firstTab.setTextColor(owner.getResources().getColor(R.color.text_blue));
             // Index 0 to 2 follows the tab order, matching the one-third steps in moveIndicator.
             owner.moveIndicator(0);
 
         }
         if (checkedId == R.id.rb2) {
-            owner.switchFragment(owner.currentFragment, owner.detailFragment);
+            owner.switchFragment(owner.currentFragment, owner.examFragment);
             owner.secondTab.setTextColor(owner.getResources().getColor(R.color.text_blue));
             owner.moveIndicator(1);
         }
         if (checkedId == R.id.rb3) {
-            owner.switchFragment(owner.currentFragment, owner.statsFragment);
+            owner.switchFragment(owner.currentFragment, owner.postHomeworkFragment);
             owner.thirdTab.setTextColor(owner.getResources().getColor(R.color.text_blue));
             owner.moveIndicator(2);
         }
