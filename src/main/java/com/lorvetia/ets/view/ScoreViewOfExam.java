@@ -117,9 +117,9 @@ public class ScoreViewOfExam extends View {
 		double cosa = Math.cos(angleLen);
 		// Returned as {sin part, cos part}, i.e. {x offset, y offset}; for radius 100 and angle 90
 		// this gives {100, 0}, placing the icon directly right of the centre.
-		int ry = (int) (radius * sina);
-		int rx = (int) (radius * cosa);
-		return new int[] { ry, rx };
+		int x = (int) (radius * sina);
+		int y = (int) (radius * cosa);
+		return new int[] { x, y };
 	}
 
 	public float getAverage() {
@@ -149,14 +149,14 @@ public class ScoreViewOfExam extends View {
 
 		// Everything is laid out from the width alone; onMeasure makes the view square, so the
 		// centre sits at (width/4, width/2).
-		float edge_b = getWidth();
+		float viewWidth = getWidth();
 
 		paint.setAntiAlias(true);
 
 		paint.setColor(getResources().getColor(R.color.postselect));
 		// Filled disc of radius width/4 centred in the left half, with the big percentage drawn
 		// inside it.
-		canvas.drawCircle(edge_b / 4, edge_b / 2, edge_b / 4, paint);
+		canvas.drawCircle(viewWidth / 4, viewWidth / 2, viewWidth / 4, paint);
 
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(DensityUtil.sp2px(getContext(), 25));
@@ -167,7 +167,7 @@ public class ScoreViewOfExam extends View {
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 		textHeight = textBounds.height();
 		// Adding half the text height centres the baseline vertically on the circle.
-		canvas.drawText(text, edge_b / 4, edge_b / 2 + textHeight / 2, paint);
+		canvas.drawText(text, viewWidth / 4, viewWidth / 2 + textHeight / 2, paint);
 
 		paint.setTextSize(DensityUtil.sp2px(getContext(), 12));
 		paint.setStrokeWidth(0);
@@ -177,15 +177,15 @@ public class ScoreViewOfExam extends View {
 		textBounds = new Rect();
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 		textHeight = textBounds.height();
-		canvas.drawText(text, edge_b / 4, edge_b / 2 + textHeight / 2
+		canvas.drawText(text, viewWidth / 4, viewWidth / 2 + textHeight / 2
 				+ textHeight + DensityUtil.dp2px(getContext(), 5), paint);
 
 		paint.setStyle(Paint.Style.STROKE);
 
 		// Square from width/16 to 7·width/16 gives a ring of radius 3·width/16 around the same
 		// centre as the disc.
-		RectF rectF = new RectF(edge_b / 16, 5 * edge_b / 16, 7 * edge_b / 16,
-				11 * edge_b / 16);
+		RectF rectF = new RectF(viewWidth / 16, 5 * viewWidth / 16, 7 * viewWidth / 16,
+				11 * viewWidth / 16);
 		// finishRate is a percentage; 75 gives 270 degrees, drawn clockwise from the top (-90).
 		// Values over 100 wrap past a full circle.
 		sweepAngle = 360 * (finishRate / 100);
@@ -197,8 +197,8 @@ public class ScoreViewOfExam extends View {
 		paint.setStrokeWidth(0);
 		// Half circle of radius 3·width/8, matching r below, from top to bottom through the right
 		// side; the icons sit on this line.
-		canvas.drawArc(new RectF(-edge_b / 8, edge_b / 8, 5 * edge_b / 8,
-				7 * edge_b / 8), -90, 180, false, paint);
+		canvas.drawArc(new RectF(-viewWidth / 8, viewWidth / 8, 5 * viewWidth / 8,
+				7 * viewWidth / 8), -90, 180, false, paint);
 
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 		paint.setTextSize(DensityUtil.sp2px(getContext(), 12));
@@ -211,7 +211,7 @@ public class ScoreViewOfExam extends View {
 		textPaint.setAntiAlias(true);
 		// Icons are scaled to width/7 on every draw, always from the decoded originals, so a
 		// width change loses no detail.
-		int iconWidth = (int) (edge_b / 7);
+		int iconWidth = (int) (viewWidth / 7);
 		finishCountIcon = Bitmap.createScaledBitmap(finishCountSrc, iconWidth,
 				iconWidth, true);
 		highIcon = Bitmap
@@ -223,12 +223,12 @@ public class ScoreViewOfExam extends View {
 				iconWidth, true);
 
 		// Same radius as the thin outer arc, so icon centres land on it.
-		float r = (edge_b / 8) * 3;// 外圈的半径
+		float r = (viewWidth / 8) * 3;// 外圈的半径
 		int gap = DensityUtil.dp2px(getContext(), 8);// 文字与图标的间距
 		// 完成人数
 		offsets = computeOffset(r, 20);
-		canvas.drawBitmap(finishCountIcon, edge_b / 4 + offsets[0] - iconWidth
-				/ 2, edge_b / 2 - offsets[1] - iconWidth / 2, paint);
+		canvas.drawBitmap(finishCountIcon, viewWidth / 4 + offsets[0] - iconWidth
+				/ 2, viewWidth / 2 - offsets[1] - iconWidth / 2, paint);
 
 		text = "完成人数";
 		paint.getTextBounds(text, 0, text.length(), textBounds);
@@ -236,8 +236,8 @@ public class ScoreViewOfExam extends View {
 		textHeight = textBounds.height();
 		// Label sits gap to the right of the icon, centred on its own width, raised a quarter icon
 		// above the icon centre.
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, gap / 2 + edge_b / 2 - offsets[1] - iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, gap / 2 + viewWidth / 2 - offsets[1] - iconWidth / 4
 				+ textHeight / 2, paint);
 
 		// Appending "" turns a null finishCount into the text "null" instead of throwing.
@@ -246,21 +246,21 @@ public class ScoreViewOfExam extends View {
 		textHeight = textBounds.height();
 		// The value line reuses the label's textWidth for its x, so the value is centred under
 		// where the label is centred.
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, edge_b / 2 - offsets[1] + iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, viewWidth / 2 - offsets[1] + iconWidth / 4
 				+ textHeight / 2, textPaint);
 
 		// 最高分
 		offsets = computeOffset(r, 55);
-		canvas.drawBitmap(highIcon, edge_b / 4 + offsets[0] - iconWidth / 2,
-				edge_b / 2 - offsets[1] - iconWidth / 2, paint);
+		canvas.drawBitmap(highIcon, viewWidth / 4 + offsets[0] - iconWidth / 2,
+				viewWidth / 2 - offsets[1] - iconWidth / 2, paint);
 
 		text = "最高分";
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 		textWidth = textBounds.width();
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, gap / 2 + edge_b / 2 - offsets[1] - iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, gap / 2 + viewWidth / 2 - offsets[1] - iconWidth / 4
 				+ textHeight / 2, paint);
 
 		// Float to string shows at least one decimal, e.g. 88 as "88.0", unlike the
@@ -268,69 +268,69 @@ public class ScoreViewOfExam extends View {
 		text = high + "";
 		textPaint.getTextBounds(text, 0, text.length(), textBounds);
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, edge_b / 2 - offsets[1] + iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, viewWidth / 2 - offsets[1] + iconWidth / 4
 				+ textHeight / 2, textPaint);
 
 		// 平均分
 		offsets = computeOffset(r, 90);
-		canvas.drawBitmap(averageIcon, edge_b / 4 + offsets[0] - iconWidth / 2,
-				edge_b / 2 - offsets[1] - iconWidth / 2, paint);
+		canvas.drawBitmap(averageIcon, viewWidth / 4 + offsets[0] - iconWidth / 2,
+				viewWidth / 2 - offsets[1] - iconWidth / 2, paint);
 
 		text = "平均分";
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 		textWidth = textBounds.width();
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, gap / 2 + edge_b / 2 - offsets[1] - iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, gap / 2 + viewWidth / 2 - offsets[1] - iconWidth / 4
 				+ textHeight / 2, paint);
 
 		text = average + "";
 		textPaint.getTextBounds(text, 0, text.length(), textBounds);
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, edge_b / 2 - offsets[1] + iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, viewWidth / 2 - offsets[1] + iconWidth / 4
 				+ textHeight / 2, textPaint);
 
 		// 最低分
 		offsets = computeOffset(r, 125);
-		canvas.drawBitmap(lowIcon, edge_b / 4 + offsets[0] - iconWidth / 2,
-				edge_b / 2 - offsets[1] - iconWidth / 2, paint);
+		canvas.drawBitmap(lowIcon, viewWidth / 4 + offsets[0] - iconWidth / 2,
+				viewWidth / 2 - offsets[1] - iconWidth / 2, paint);
 
 		text = "最低分";
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 		textWidth = textBounds.width();
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, gap / 2 + edge_b / 2 - offsets[1] - iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, gap / 2 + viewWidth / 2 - offsets[1] - iconWidth / 4
 				+ textHeight / 2, paint);
 
 		text = low + "";
 		textPaint.getTextBounds(text, 0, text.length(), textBounds);
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, edge_b / 2 - offsets[1] + iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, viewWidth / 2 - offsets[1] + iconWidth / 4
 				+ textHeight / 2, textPaint);
 
 		// 完成率
 		offsets = computeOffset(r, 160);
 		// The completion rate uses the average-time icon.
-		canvas.drawBitmap(avgTimeIcon, edge_b / 4 + offsets[0] - iconWidth / 2,
-				edge_b / 2 - offsets[1] - iconWidth / 2, paint);
+		canvas.drawBitmap(avgTimeIcon, viewWidth / 4 + offsets[0] - iconWidth / 2,
+				viewWidth / 2 - offsets[1] - iconWidth / 2, paint);
 
 		text = "完成率";
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 		textWidth = textBounds.width();
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, gap / 2 + edge_b / 2 - offsets[1] - iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, gap / 2 + viewWidth / 2 - offsets[1] - iconWidth / 4
 				+ textHeight / 2, paint);
 
 		text = percentFormat.format(finishRate) + "%";
 		textPaint.getTextBounds(text, 0, text.length(), textBounds);
 		textHeight = textBounds.height();
-		canvas.drawText(text, gap + edge_b / 4 + offsets[0] + iconWidth / 2
-				+ textWidth / 2, edge_b / 2 - offsets[1] + iconWidth / 4
+		canvas.drawText(text, gap + viewWidth / 4 + offsets[0] + iconWidth / 2
+				+ textWidth / 2, viewWidth / 2 - offsets[1] + iconWidth / 4
 				+ textHeight / 2, textPaint);
 
 	}
