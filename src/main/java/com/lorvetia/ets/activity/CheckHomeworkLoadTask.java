@@ -44,8 +44,8 @@ class CheckHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
     }
     
     protected AndroidResult fetchHomework(Void... params) {
-        final QuestionHttpClient xhClient = new QuestionHttpClient();
-        activity.result = xhClient.queryHomeworkClasses(
+        final QuestionHttpClient questionClient = new QuestionHttpClient();
+        activity.result = questionClient.queryHomeworkClasses(
                 extras.getString("userid"),
                 extras.getString("token"),
                 extras.getString("tzqz_tzid"),

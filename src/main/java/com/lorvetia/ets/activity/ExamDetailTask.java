@@ -30,7 +30,7 @@ class ExamDetailTask extends AsyncTask<Void, Void, AndroidResult> {
 	}
 
 	@Override
-	protected AndroidResult doInBackground(Void... arg0) {
+	protected AndroidResult doInBackground(Void... args) {
 		MissionHttpClient missionHttpClient = new MissionHttpClient();
 
 		// Written to the activity from the worker thread as well as returned.

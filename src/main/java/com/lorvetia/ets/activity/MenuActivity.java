@@ -233,14 +233,14 @@ public class MenuActivity extends BaseActivity {
 		window.setLayout(screenWidth / 5 * 4, WindowManager.LayoutParams.WRAP_CONTENT);
 
 		TextView titleText = (TextView) window.findViewById(R.id.tv_title);
-		TextView contextText = (TextView) window.findViewById(R.id.tv_content);
+		TextView contentText = (TextView) window.findViewById(R.id.tv_content);
 		Button cancelButton = (Button) window.findViewById(R.id.cancel);
 		Button submitButton = (Button) window.findViewById(R.id.submit);
 
 		titleText.setText("更新提示");
 		// Depends on CheckVersionTask having stored the version info first; it is only called
 		// after that task succeeds.
-		contextText.setText("发现新版本:v" + app.getVersionInfo().getVersion()
+		contentText.setText("发现新版本:v" + app.getVersionInfo().getVersion()
 				+ "，是否更新新版本？");
 
 		cancelButton.setOnClickListener(new MenuDialogDismissListener(this,

@@ -39,9 +39,9 @@ class PostHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
 		if (result != null) {
 			if (result.getFlag().equals("success")) {
-				activity.homeworkList = result.getAndroidQyQzList();
+				activity.myClassList = result.getAndroidQyQzList();
 
-				if (activity.homeworkList != null && activity.homeworkList.size() != 0) {
+				if (activity.myClassList != null && activity.myClassList.size() != 0) {
 					// Only cacheList is cleared here; checkedList and classList keep what they
 					// held before a reload.
 					activity.cacheList.clear();
@@ -51,21 +51,21 @@ class PostHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 
 					// classid and haspostclassid are comma-separated id lists, for example "3,5"
 					// splits into ["3", "5"].
-					String[] list = nj.split(",");
-					String[] list2 = haspostnj.split(",");
+					String[] gradeIds = nj.split(",");
+					String[] postedClassIds = haspostnj.split(",");
 
-					for (int i = 0; i < list.length; i++) {
-						for (int j = 0; j < activity.homeworkList.size(); j++) {
-							if (activity.homeworkList.get(j).getQz_njid().equals(list[i])) {
-								activity.cacheList.add(activity.homeworkList.get(j));
+					for (int i = 0; i < gradeIds.length; i++) {
+						for (int j = 0; j < activity.myClassList.size(); j++) {
+							if (activity.myClassList.get(j).getQz_njid().equals(gradeIds[i])) {
+								activity.cacheList.add(activity.myClassList.get(j));
 							}
 						}
 					}
 					// Mark each matching class as already posted (true) or not (false)
 					if (activity.cacheList.size() != 0) {
 						for (int i = 0; i < activity.cacheList.size(); i++) {
-							for (int j = 0; j < list2.length; j++) {
-								if (activity.cacheList.get(i).getQzid().equals(list2[j])) {
+							for (int j = 0; j < postedClassIds.length; j++) {
+								if (activity.cacheList.get(i).getQzid().equals(postedClassIds[j])) {
 									activity.checkedList.add(true);
 									break;
 								} 
@@ -91,7 +91,7 @@ class PostHomeworkLoadTask extends AsyncTask<Void, Void, AndroidResult> {
 					Collections.sort(activity.classList, new QzItemNameComparator(this));
 
 					if (activity.classList.size() != 0) {
-						activity.homeworkAdapter.notifyDataSetChanged();
+						activity.classAdapter.notifyDataSetChanged();
 
 					} else {
 						activity.errorLayout.setVisibility(View.VISIBLE);

@@ -45,11 +45,11 @@ public class PostHomeworkOfClassesActivity extends BaseActivity   {
 	@ViewInject(R.id.gridview)
 	private GridView gridView;
 
-	ArrayList<AndroidQyQz> homeworkList;// 当前的任务列表
+	ArrayList<AndroidQyQz> myClassList;// 我的班级列表
 	ArrayList<AndroidQyQz> cacheList;
 	ArrayList<QzInfo> classList; // 始存数据集合
 
-	PostHomeworkClassAdapter homeworkAdapter; // 适配器
+	PostHomeworkClassAdapter classAdapter; // 适配器
 
 	Bundle extras; // 接受数据
 	ArrayList<Boolean> checkedList;
@@ -69,8 +69,8 @@ public class PostHomeworkOfClassesActivity extends BaseActivity   {
 
 		// The adapter wraps classList itself, so the task must fill that same list in place for
 		// the grid to update.
-		homeworkAdapter = new PostHomeworkClassAdapter(this, classList);
-		gridView.setAdapter(homeworkAdapter);
+		classAdapter = new PostHomeworkClassAdapter(this, classList);
+		gridView.setAdapter(classAdapter);
 		loadData();
 		bindListeners();
 

@@ -25,8 +25,8 @@ public class EtsApplication extends Application {
     	return versionInfo;
     }
     
-    public void setVersionInfo(VersionInfo versionInf) {
-    	this.versionInfo = versionInf;
+    public void setVersionInfo(VersionInfo versionInfo) {
+    	this.versionInfo = versionInfo;
     }
 	
 	@Override

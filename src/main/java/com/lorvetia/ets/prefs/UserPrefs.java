@@ -15,10 +15,10 @@ public class UserPrefs {
 		editor.commit();
 	}
 
-	public static void setRememberUser(boolean isRemeberUser) {
+	public static void setRememberUser(boolean isRememberUser) {
 		SharedPreferences preferences = EtsApplication.getAppContext().getSharedPreferences("ets", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
-		editor.putBoolean("isRemeberUser", isRemeberUser);
+		editor.putBoolean("isRemeberUser", isRememberUser);
 		editor.commit();
 	}
 

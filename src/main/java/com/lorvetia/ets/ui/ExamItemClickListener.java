@@ -21,7 +21,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 跳到详情页面
 		Intent intent = new Intent();
 		intent.setClass(fragment.getActivity(), CheckExamOfClassesActivity.class);
@@ -30,14 +30,14 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The position indexes fragment.items directly, which holds only while the list view has
 		// no header rows.
-		bundle.putString("title", fragment.items.get(postion).getTz_mc());
+		bundle.putString("title", fragment.items.get(position).getTz_mc());
 		// The user id and token are passed along so the next screen can make its own requests.
 		bundle.putString("userid", TokenStore.getUserId());
 		bundle.putString("token", TokenStore.getUserToken());
-		bundle.putString("tzqzmk_tzid", fragment.items.get(postion).getTzqzmk_tzid());
-		bundle.putString("tzqzmk_njid", fragment.items.get(postion).getTzqzmk_njid());
-		bundle.putString("tzqzmk_fblbid", fragment.items.get(postion).getTzqzmk_fblbid());
-		bundle.putString("tzqzmk_fbsj", fragment.items.get(postion).getTzqzmk_fbsj());
+		bundle.putString("tzqzmk_tzid", fragment.items.get(position).getTzqzmk_tzid());
+		bundle.putString("tzqzmk_njid", fragment.items.get(position).getTzqzmk_njid());
+		bundle.putString("tzqzmk_fblbid", fragment.items.get(position).getTzqzmk_fblbid());
+		bundle.putString("tzqzmk_fbsj", fragment.items.get(position).getTzqzmk_fbsj());
 		intent.putExtras(bundle);
 
 		fragment.getActivity().startActivity(intent);

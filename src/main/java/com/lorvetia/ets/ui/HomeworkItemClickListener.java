@@ -21,7 +21,7 @@ class HomeworkItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent,
-			View view, int postion, long id) {
+			View view, int position, long id) {
 
 		Intent intent = new Intent();
 		intent.setClass(fragment.getActivity(), CheckHomeworkOfClassesActivity.class);
@@ -29,12 +29,12 @@ class HomeworkItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// The position is used as a direct index into fragment.items, so the list view must have
 		// no header rows.
-		bundle.putString("title", fragment.items.get(postion).getTz_jc());
+		bundle.putString("title", fragment.items.get(position).getTz_jc());
 		bundle.putString("userid", TokenStore.getUserId());
 		bundle.putString("token", TokenStore.getUserToken());
 		bundle.putString("tzqz_tzid",
-				fragment.items.get(postion).getTzqz_tzid());
-		bundle.putString("tzqz_fblbid", fragment.items.get(postion)
+				fragment.items.get(position).getTzqz_tzid());
+		bundle.putString("tzqz_fblbid", fragment.items.get(position)
 				.getTzqz_fblbid());
 		intent.putExtras(bundle);
 
