@@ -46,8 +46,7 @@ public class UpdateService extends Service {
 		if (StorageUtil.isExternalStorageAvailable()) {
 			if (app.getVersionInfo() != null) {
 				String url = app.getVersionInfo().getUrl();
-				apkPath = new StringBuilder().append(StorageUtil.getExternalStoragePath())
-						.append("/ETS").append(".apk").toString();
+				apkPath = StorageUtil.getExternalStoragePath() + "/ETS.apk";
 				
 				Runnable task = new DownloadTask(UpdateService.this, url, apkPath);
 				new Thread(task).start();

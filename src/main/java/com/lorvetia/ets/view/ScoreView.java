@@ -90,13 +90,13 @@ public class ScoreView extends View {
 	private String formatDuration(float duration) {
 		String timeDuration;
 		if (duration < 60) {
-			timeDuration = new StringBuilder(String.valueOf(duration)).append("分钟").toString();
+			timeDuration = duration + "分钟";
 		} else if (duration < 60*24) {  // hour
 			float hour = new BigDecimal(duration/60).setScale(1,BigDecimal.ROUND_HALF_UP).floatValue(); 
-			timeDuration = new StringBuilder(String.valueOf(hour)).append("小时").toString();
+			timeDuration = hour + "小时";
 		} else {   //day
 			float day = new BigDecimal(duration/(60*24)).setScale(1,BigDecimal.ROUND_HALF_UP).floatValue();
-			timeDuration = new StringBuilder(String.valueOf(day)).append("天").toString();
+			timeDuration = day + "天";
 		}
 		return timeDuration;
 	}
