@@ -27,9 +27,9 @@ class LoadingHandler extends Handler {
             case 1001:
                 activity.saveVersionName();
                 //转入引导页面
-                final Intent version = new Intent();
-                version.setClass(activity, GuideActivity.class);
-                activity.startActivity(version);
+                final Intent guideIntent = new Intent();
+                guideIntent.setClass(activity, GuideActivity.class);
+                activity.startActivity(guideIntent);
                 activity.finish();
                 break;
 
